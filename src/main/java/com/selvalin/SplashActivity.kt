@@ -1,0 +1,25 @@
+package com.selvalin
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+
+class SplashActivity : c.i_2() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_splash)
+
+        val logo: ImageView = findViewById(R.id.logo)
+        logo.alpha = 0f
+        logo.animate()
+            .alpha(1f)
+            .setDuration(1500)
+            .withEndAction {
+                // Runs once the 1.5s fade ends. Finishing keeps Back from returning to the splash
+                // screen.
+                startActivity(Intent(this, MainActivity::class.java))
+                finish() // 关闭启动页
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package com.selvalin.components.msgComp
+
+/**
+ * A null agreement is left out of the JSON and decodes as null.
+ */
+data class FillInfoType(
+    val agreement:String?=null
+)

@@ -1,0 +1,9 @@
+package com.selvalin.pages
+
+public class ChatClickLambda() : Function0<Unit> {
+    /**
+     * Only logs; a tap triggers no view model action.
+     */
+    override fun invoke() {
+        println("单击")    }
+}

@@ -1,0 +1,19 @@
+package com.selvalin.pages
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import com.selvalin.viewModel.MsgViewModel
+
+@Composable
+fun ColumnScope.ExpandedQuotedMenu(viewModel: MsgViewModel) {
+    // Both items close the expanded quote; they differ only in their text.
+    DropdownMenuItem(
+        text = ComposableSingletonsConversation.lambda_711901290,
+        onClick = { viewModel.setExpandedQuoted(false) }
+    )
+    DropdownMenuItem(
+        text = ComposableSingletonsConversation.lambda_1618181427,
+        onClick = { viewModel.setExpandedQuoted(false) }
+    )
+}

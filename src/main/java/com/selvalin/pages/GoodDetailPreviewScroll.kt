@@ -1,0 +1,21 @@
+package com.selvalin.pages
+
+import androidx.compose.runtime.MutableState
+
+internal suspend fun scrollToPreviewItem(
+    index: Int,
+    listState: e0.k0_2,
+    imgList: List<String>,
+    isClick: MutableState<Boolean>,
+) {
+    // The target follows the image count, so 5 images give position 9.
+    if (index == 1) {
+        listState.f(imgList.size + 4, -110)
+    }
+    if (index == 0) {
+        listState.f(3, -110)
+    }
+
+    // Only index 0 or 1 calls f. Any index still clears isClick.
+    isClick.value = false
+}

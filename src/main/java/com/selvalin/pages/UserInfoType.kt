@@ -1,0 +1,6 @@
+package com.selvalin.pages
+
+/**
+ * Data class, so two instances with equal usernames compare equal.
+ */
+data class UserInfoType(val username: String)

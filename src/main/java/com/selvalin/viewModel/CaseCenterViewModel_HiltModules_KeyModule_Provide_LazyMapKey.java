@@ -1,0 +1,17 @@
+package com.selvalin.viewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class CaseCenterViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Spells out CaseCenterViewModel's qualified name, so it must follow any rename.
+   */
+  public static String lazyClassKeyName = "com.selvalin.viewModel.CaseCenterViewModel";
+
+  @KeepFieldType
+  static CaseCenterViewModel keepFieldType;
+}

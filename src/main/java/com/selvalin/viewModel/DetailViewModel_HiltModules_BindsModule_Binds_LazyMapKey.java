@@ -1,0 +1,17 @@
+package com.selvalin.viewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class DetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Spells out DetailViewModel's qualified name, so it must follow any rename.
+   */
+  public static String lazyClassKeyName = "com.selvalin.viewModel.DetailViewModel";
+
+  @KeepFieldType
+  static DetailViewModel keepFieldType;
+}

@@ -1,0 +1,15 @@
+package com.selvalin.viewModel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class FilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static String lazyClassKeyName = "com.selvalin.viewModel.FilterViewModel";
+
+    @KeepFieldType
+    static FilterViewModel keepFieldType;
+
+}

@@ -1,0 +1,121 @@
+package com.selvalin.viewModel
+
+/**
+ * Only id, accountNo, createDate, status, soldPrice and buttonShow are non-null, so every other
+ * field has to be null-checked before use. Because this is a data class, equals, hashCode and copy
+ * cover every constructor property, not just id. Two orders with the same id but any other field
+ * different compare unequal, so a set or map keyed by the whole object will hold both. The
+ * componentN functions follow the declaration order, and callers that pass arguments by position
+ * depend on it too, so a new field should go at the end. Inserting one in the middle shifts every
+ * later argument.
+ */
+data class GoodsOrderData(
+    val id: Int,
+    val memberId: String?,
+    val type: String?,
+    val productCategoryId: String?,
+    val idcardFront: String?,
+    val idcardBack: String?,
+    val worldAccountEmail: String?,
+    val worldAccountPwd: String?,
+    val worldEmailPwd: String?,
+    val phone: String?,
+    val consumerCredentials: String?,
+    val shoppingOrderPic: String?,
+    val fatherName: String?,
+    val motherName: String?,
+    val fatherPhone: String?,
+    val motherPhone: String?,
+    val selfName: String?,
+    val selfPhone: String?,
+    val selfQQ: String?,
+    val selfWechat: String?,
+    val screenRemark: String?,
+    val friendName1: String?,
+    val friendPhone1: String?,
+    val friendName2: String?,
+    val friendPhone2: String?,
+    val friendName3: String?,
+    val friendPhone3: String?,
+    val initEmailPic: String?,
+    val initPhonePic: String?,
+    val accountNo: String,
+    val accountPwd: String?,
+    val bindEmail: String?,
+    val bindPhone: String?,
+    val isEnable: Boolean?,
+    val seventeenDigitId: String?,
+    val productCode: String?,
+    val cost: Double?,
+    val remark: String?,
+    val createUser: String?,
+    val modifyUser: String?,
+    val createDate: String,
+    val modifyDate: String?,
+    val status: Int,
+    val bossWechat: String?,
+    val shopStore: String?,
+    val counterpart: String?,
+    val soldPrice: Double,
+    val basePrice: Double?,//底价
+    val isSale: Boolean?,//是否在售
+    val inDate: String?,//进单日期
+    val operateType: String?,//操作类型
+    val productId: String?,//商品ID
+    val tradeType: String?,//交易类型
+    val mainKefuId: String?,//主客服id
+    val mainKefuName: String?,//主客服name
+    val gameAttrRemark: String?,//游戏属性备注
+    val minorKefuId: String?,//小号客服id
+    val minorKefuName: String?,//小号客服name
+    val taskName: String?,//任务名称
+    val orderNo: String?,//订单号
+    val video: String?,//视频
+    val receiveAccount: String?,//收款账号
+    val receiveName: String?,//收款名
+    val receivePic: String?,//收款截图
+    val payPic: String?,//支付凭证
+    val payAccount: String?,//付款账号
+    val payType: String?,//付款类型
+    val payChannel: String?,//付款渠道
+    val receiveChannel: String?,//收款渠道
+    val receivableType: String?,//应收款项类型
+    val refundType: String?,//退款类型
+    val payOrderSn: String?,//付款单号
+    val amount: Double?,//金额
+    val productCategoryName: String?,//商品分类名
+    val handIdcard: String?,//手持身份证
+    val displaceType: String?,//调包类型
+    val displaceWay: String?,//调包方式
+    val receiveRemark: String?,//收款备注
+    val payRemark: String?,//付款备注
+    val refOrderNo: String?,//关联订单号
+    val dispatchType: String?,//配货类型
+    val displaceProductId: String?,//关联调包商品ID
+    val displaceProductCode: String?,//关联调包商品编码
+    val businessType: String?,//业务类型
+    val buyerPhone: String?,//买方手机号
+    val buyerEmail: String?,//买方邮箱
+    val buttonShow: Boolean,
+    val peerSkill: String?,//技能同行
+    val specialOffer: String?,//特惠
+    val payStatus: String?,//支付状态
+    val pic: String?,//图片
+    val specialMark: String?,//特殊标
+    val wechatCertif: String?,//认证微信
+    val agreement: String?,//协议
+    val accountCertif: String?,//账号认证
+    val emailLink: String?,//邮箱链接
+    val emailAccount: String?,//邮箱账号
+    val emailPwd: String?,//邮箱密码
+    val verifyStatus: String?,//核验状态
+    val longitude: Double?,//经度
+    val latitude: Double?,//纬度
+    val address: String?,//地址
+    val communication: String?,//沟通
+    val source: String?,//来源
+    val kefuNameId: String?,//客服ID
+    val newCustomersPrice: Double?,//新客户定价
+    val cooperationAnchor: String?,//合作主播
+    val evaluateService: String?,//评价服务
+)
