@@ -1,9 +1,10 @@
 package com.selvalin
 
+import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
 //这里中hilt注入的核心类 需要在配置文件里进行配置
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyApplication : Hilt_MyApplication() {
 
     override fun onCreate() {

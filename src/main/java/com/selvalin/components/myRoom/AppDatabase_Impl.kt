@@ -8,7 +8,7 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import sqlsupport.SqlRunner
+import androidx.sqlite.execSQL
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName", "MemberVisibilityCanBePrivate", "ClassName")
 class AppDatabase_Impl : AppDatabase() {
@@ -23,13 +23,10 @@ class AppDatabase_Impl : AppDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
         "f7d9afb52c0749af899d88a934304079", "27a214c1fa6526dee4e49a47679ea30f") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SqlRunner.execSql("CREATE TABLE IF NOT EXISTS `message_read` (`messageId` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `readTime` INTEGER NOT NULL, PRIMARY KEY(`messageId`))",
-            connection)
-        SqlRunner.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-            connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `message_read` (`messageId` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `readTime` INTEGER NOT NULL, PRIMARY KEY(`messageId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 holds the identity hash that Room compares against on every open.
-        SqlRunner.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7d9afb52c0749af899d88a934304079')",
-            connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7d9afb52c0749af899d88a934304079')")
       }
 
       // Compares the expected column set with the real table read from the schema. A mismatch
@@ -98,7 +95,7 @@ class AppDatabase_Impl : AppDatabase() {
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Only message_read is dropped. room_master_table stays and is rewritten by
         // createAllTables.
-        SqlRunner.execSql("DROP TABLE IF EXISTS `message_read`", connection)
+        connection.execSQL("DROP TABLE IF EXISTS `message_read`")
       }
     }
     return _openDelegate
