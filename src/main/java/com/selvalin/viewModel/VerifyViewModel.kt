@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.selvalin.api.RetrofitClient
+import com.selvalin.api.ApiClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class VerifyViewModel: ViewModel() {
     fun verify(username: String) {
         viewModelScope.launch {
             try {
-                val response = RetrofitClient.api.verify(username)
+                val response = ApiClient.api.verify(username)
                 if (response.data) {
                     _loginState.value = Result.success(true)
                 } else {

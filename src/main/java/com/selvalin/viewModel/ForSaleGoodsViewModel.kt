@@ -174,9 +174,9 @@ class ForSaleGoodsViewModel @Inject constructor(
                 // shows msg as a toast.
                 if (res.code ==200){
                     val intent = Intent(Intent.ACTION_VIEW, res.msg.toUri())
-                    MyApplication.getInstance().startActivity(intent)
+                    MyApplication.instance.startActivity(intent)
                 } else {
-                    Toast.makeText(MyApplication.getInstance(),res.msg,Toast.LENGTH_SHORT).show()
+                    Toast.makeText(MyApplication.instance,res.msg,Toast.LENGTH_SHORT).show()
                 }
 
 

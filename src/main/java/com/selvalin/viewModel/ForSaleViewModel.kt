@@ -87,7 +87,7 @@ class ForSaleViewModel @Inject constructor(
                 val api = RetrofitClientGAODE.api
                 val res = api.convertToGCJ02(
                     locations = "$lng,$lat",
-                    apiKey = "YOUR_AMAP_KEY"
+                    key = "YOUR_AMAP_KEY"
                 )
 
                 if (res.status == "1" && !res.locations.isNullOrEmpty()) {
@@ -97,7 +97,7 @@ class ForSaleViewModel @Inject constructor(
                     Log.d("Amap", "转换后的高德坐标: $amapLocation")
                     val res2 = api.getAddress(
                         location = amapLocation,
-                        apiKey = "YOUR_AMAP_KEY"
+                        key = "YOUR_AMAP_KEY"
                     )
                     if (res2.status == "1") {
                         val address = (res2.regeocode?.formattedAddress as? String) ?: ""

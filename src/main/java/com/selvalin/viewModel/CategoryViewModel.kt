@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.selvalin.api.RetrofitClient
+import com.selvalin.api.ApiClient
 
 import kotlinx.coroutines.launch
 
@@ -92,11 +92,11 @@ class CategoryViewModel : ViewModel() {
     fun getTabsItem() {
         viewModelScope.launch {
             try {
-                val serverDataResponse = RetrofitClient.api.getServerData("3310")
-                val categoryPropertyDataResponse = RetrofitClient.api.getCategoryPropertyData(0, 3310, 0)
+                val serverDataResponse = ApiClient.api.getServerData("3310")
+                val categoryPropertyDataResponse = ApiClient.api.getCategoryPropertyData(0, 3310, 0)
                 // 手动加入的“价格”分类
                 val addCategory = CategoryPropertyData(
-                    parentId = 0,
+                    id = 0,
                     name = "价格"
                 )
                 // The manual price tab is always first in cateData, so tab index 0 is price. The
@@ -123,7 +123,7 @@ class CategoryViewModel : ViewModel() {
                 // Only ids from the two responses are sent, never the price tab's. For example,
                 // ids 12 and 15 become "12,15".
                 val attrIdsString = attrArray.joinToString(",")
-                val attrResponse = RetrofitClient.api.getCategoryAttrData(attrIdsString)
+                val attrResponse = ApiClient.api.getCategoryAttrData(attrIdsString)
                 val attrMap = mutableMapOf<Int, MutableList<AttrDataItemType>>()
                 // Items with a null productAttributeCategoryId are left out of attrMap but still
                 // appear in allAttrData.

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvalin.R
-import com.selvalin.api.RetrofitClient
+import com.selvalin.api.ApiClient
 import com.selvalin.pages.HelpItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class HelpViewModel @Inject constructor(
         viewModelScope.launch {
             // Any failure keeps the built-in items unchanged.
             try {
-                val res = RetrofitClient.api.helpCenter(1,5, 8)
+                val res = ApiClient.api.helpCenter(1,5, 8)
                 // Replace the content of each item whose label matches a record title
                 items = items.map { item ->
                     res.data.records.find { it.title == item.label }?.let { type ->

@@ -15,7 +15,7 @@ object ApiClient {
     /**
      * Must end with a slash for Retrofit to resolve relative endpoint paths.
      */
-    private const val BASE_URL = "https://service.example/prodapi/api/"
+    private val BASE_URL = System.getProperty("velriza.api.baseUrl", "https://service.example/prodapi/api/")
     private val logging = HttpLoggingInterceptor().apply {
         level = HttpLoggingInterceptor.Level.BODY
     }

@@ -35,10 +35,10 @@ class GoodsViewModel @Inject constructor(
      */
     val titles by mutableStateOf(
         listOf(
-            SelectItemItemType2(code = 0, text = "全部"),
-            SelectItemItemType2(code = 2, text = "审核中"),
-            SelectItemItemType2(code = 1, text = "审核通过"),
-            SelectItemItemType2(code = 3, text = "审核失败"),
+            SelectItemItemType2(value = 0, label = "全部"),
+            SelectItemItemType2(value = 2, label = "审核中"),
+            SelectItemItemType2(value = 1, label = "审核通过"),
+            SelectItemItemType2(value = 3, label = "审核失败"),
         )
     )
 
@@ -85,7 +85,7 @@ class GoodsViewModel @Inject constructor(
         // Read before launch so the request uses the page and type current at the call.
         val currentState = _filterState.value
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loading = true)
             try {
                 val response = ApiClient.api.manager(currentState.pageNum, currentState.pageSize, 3310, currentState.type)
                 println( response.msg)
@@ -94,16 +94,16 @@ class GoodsViewModel @Inject constructor(
                 _products.value = if (reset) newItems else _products.value + newItems
                 // 假设API返回总条数
                 _hasMore.value = _products.value.size < response.data.total
-                uiState = uiState.copy(isLoading = false, data = response)
+                uiState = uiState.copy(loading = false, data = response)
             } catch (e: Exception) {
-                uiState = uiState.copy(isLoading = false, error = e.message)
+                uiState = uiState.copy(loading = false, error = e.message)
             }
         }
     }
 
     private fun lookContract(id:Int, data: (msg:String) -> Unit){
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loading = true)
             try {
                 val response = ApiClient.api.signingStatus(id)
                 data(response.msg)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.selvalin.api.RetrofitClient
+import com.selvalin.api.ApiClient
 import com.selvalin.components.GoodType
 
 import kotlinx.coroutines.launch
@@ -32,15 +32,15 @@ class CategoryPropertyViewModel(
             uiState = uiState.copy(loading = true)
             try {
                 // 1. 请求第一个接口
-                val response1 = RetrofitClient.api.getCategoryPropertyData(
+                val response1 = ApiClient.api.getCategoryPropertyData(
                     productCategoryId = item.productCategoryId,
                     type = 0
                 )  // 返回的 data 列表
                 // 2. 请求第二个接口（去掉 attributeIds 首尾字符）
                 val attributeIds = (item.attributeIds ?: "").let { it.substring(1, it.length - 1) }
-                val response2 = RetrofitClient.api.getProductAttrByIds(attributeIds)
+                val response2 = ApiClient.api.getProductAttrByIds(attributeIds)
                 // 3. 按属性分类分组 res2 的属性名，构建 attrArr
-                val attrArrMap = mutableMapOf<Int, MutableList<String>>()
+                val attrArrMap = mutableMapOf<Int?, MutableList<String>>()
                 val attrArrList = mutableListOf<String>()
                 for (element in response2.data) {
                     val key = element.productAttributeCategoryId

@@ -2,7 +2,7 @@ package com.selvalin.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.selvalin.api.RetrofitClient
+import com.selvalin.api.ApiClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class FaceBodyViewModel : ViewModel() {
     fun getInfo(username: String) {
         viewModelScope.launch {
             try {
-                val api = RetrofitClient.api
+                val api = ApiClient.api
                 val res = api.faceBodyGetApp()
                 // If data is null or another type, this throws and the catch below publishes it as
                 // a failure.

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvalin.api.CaseCenterType
-import com.selvalin.api.RetrofitClient
+import com.selvalin.api.ApiClient
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class CaseCenterViewModel @Inject constructor(
             try {
                 // Fixed arguments 1 and 5, so every call makes the same request and replaces the
                 // whole list.
-                val res = RetrofitClient.api.videoPage(1,5)
+                val res = ApiClient.api.videoPage(1,5)
                 setData(res.data.records)
             }catch (error:Exception){
                 error.printStackTrace()

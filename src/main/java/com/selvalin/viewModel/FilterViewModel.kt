@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
-import com.selvalin.api.SearchClient
+import com.selvalin.api.ApiClient
 import com.selvalin.components.GoodType
 import com.selvalin.components.UiState
 
@@ -71,12 +71,12 @@ class FilterViewModel @Inject constructor(
         // 在启动协程前取当前筛选条件
         val state = _filterState.value
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loading = true)
             try {
-                val res = SearchClient.api.getProducts(
+                val res = ApiClient.api.getProducts(
                     pageNum = state.pageNum,
                     pageSize = state.pageSize,
-                    productId = 3310,
+                    productCategoryId = 3310,
                     productName = state.productName ?: "",
                     attributeIds = Gson().toJson(state.attributeIds ?: emptyList<Int>()), // 将attributeIds转换为字符串
                     serviceType = state.serviceType ?: "",
@@ -93,10 +93,10 @@ class FilterViewModel @Inject constructor(
                 // More pages remain while the loaded count is below the server total. With total
                 // 25 and pageSize 10, the counts go 10, 20, 25, and paging stops at 25.
                 _hasMore.value = _products.value.size < res.data.total
-                uiState = uiState.copy(isLoading = false, data = res)
+                uiState = uiState.copy(loading = false, data = res)
             } catch (e: Exception) {
                 // On failure the product list and hasMore keep their previous values.
-                uiState = uiState.copy(isLoading = false, errorMessage = e.message)
+                uiState = uiState.copy(loading = false, error = e.message)
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvalin.MyApplication
 import com.selvalin.api.AppUpdateInfo
 import com.selvalin.api.GlobalEventBus
-import com.selvalin.api.RetrofitClient
+import com.selvalin.api.ApiClient
 import com.selvalin.components.AppVersionUtil
 import com.selvalin.components.UiState
 
@@ -54,7 +54,7 @@ class UpdateViewModel  : ViewModel() {
     fun getAppInfo() {
         viewModelScope.launch {
             try{
-                val res = RetrofitClient.api.getAppUrl()
+                val res = ApiClient.api.getAppUrl()
                 if (res.code == 200){
                     // A 200 response with null data throws here and is swallowed below, keeping
                     // the old info.

@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvalin.MyApplication
 import com.selvalin.api.ApiClient
-import com.selvalin.api.RetrofitApiClient
-import com.selvalin.api.RetrofitClient
 import com.selvalin.api.UV
 import com.selvalin.components.BaseRes
 import com.selvalin.components.GoodType
@@ -50,7 +48,7 @@ class DetailViewModel @Inject constructor(
             uiState = uiState.copy(loading = true)
             try {
                 // A null itemId is sent as an empty string.
-                val resData= RetrofitClient.api.getProduct(itemId ?: "")
+                val resData= ApiClient.api.getProduct(itemId ?: "")
                 // fetchItems2 starts its own coroutine and catches its own errors, so a property
                 // failure never sets uiState.error.
                 fetchItems2(resData.data)
@@ -67,7 +65,7 @@ class DetailViewModel @Inject constructor(
             uiState2 = uiState2.copy(loading = true)
             try {
 
-                val rows = RetrofitClient.api.getCategoryPropertyData(0, item.productCategoryId, 0)
+                val rows = ApiClient.api.getCategoryPropertyData(0, item.productCategoryId, 0)
 
                 // 去掉 attributeIds 首尾字符，得到属性 id 串
                 val int :String= item.attributeIds?:""
@@ -77,10 +75,10 @@ class DetailViewModel @Inject constructor(
                 val substring = int.substring(1, int.length - 1)
                 // 拿id匹配的属性名称
 
-                val rows2=RetrofitClient.api.getProductAttrByIds(substring)
+                val rows2=ApiClient.api.getProductAttrByIds(substring)
 
                 // 按 productAttributeCategoryId 分组，得到 Map<Int, List<String>>
-                val groupMap:MutableMap<Int,MutableList<String>> = LinkedHashMap()
+                val groupMap:MutableMap<Int?,MutableList<String>> = LinkedHashMap()
                 for (r in rows2.data){
                     // Each group is created even when the name is null. LinkedHashMap keeps the
                     // groups in the order they first appear.
@@ -123,9 +121,9 @@ class DetailViewModel @Inject constructor(
                 println(datastr)
                 uiState2 = uiState2.copy(
                     loading = false,
-                    categories = rows.data,
-                    filtered = filteredlist2,
-                    names = filteredNameList.distinct()
+                    data = rows.data,
+                    attrList = filteredlist2,
+                    attrArr = filteredNameList.distinct()
                 )
             } catch (e: Exception) {
                 uiState2 = uiState2.copy(loading = false, error = e.message)
@@ -155,7 +153,7 @@ class DetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val itemIdNonNull = itemId ?: return@launch
-                val res = RetrofitApiClient.api.isCollectApi(itemIdNonNull)
+                val res = ApiClient.api.isCollectApi(itemIdNonNull)
                 if (res.code == 200) {
                     // On any other code, isCollect keeps its previous value.
                     isCollect = res.data
@@ -173,7 +171,7 @@ class DetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val itemIdNonNull = itemId ?: return@launch
-                val res = RetrofitApiClient.api.getStatBrowseUv(UV(itemIdNonNull))
+                val res = ApiClient.api.getStatBrowseUv(UV(itemIdNonNull))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -39,9 +39,9 @@ class CollectViewModel @Inject constructor(  private val savedStateHandle: Saved
       * List order differs from goodLevel (0, 2, 1, 3), so selectedIndex is a position in this
       * list, not a goodLevel.
       */
-     val titles by mutableStateOf(listOf(SelectItemItemType2(goodLevel = 0, name = "全部"),
-         SelectItemItemType2(goodLevel = 2, name = "审核中"),SelectItemItemType2(goodLevel = 1, name = "审核通过"),
-     SelectItemItemType2(goodLevel = 3, name = "审核失败")
+     val titles by mutableStateOf(listOf(SelectItemItemType2(value = 0, label = "全部"),
+         SelectItemItemType2(value = 2, label = "审核中"),SelectItemItemType2(value = 1, label = "审核通过"),
+     SelectItemItemType2(value = 3, label = "审核失败")
          ))
 
      var uiState by mutableStateOf(UiState2())
@@ -99,16 +99,16 @@ class CollectViewModel @Inject constructor(  private val savedStateHandle: Saved
 
         val filter = _filterState.value
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loading = true)
             try {
                 val response = ApiClient.api.collectList()
                 val newItems = response.data
                 _products.value = if (reset) newItems else _products.value + newItems
                 _hasMore.value = false
-                uiState = uiState.copy(isLoading = false)
+                uiState = uiState.copy(loading = false)
 
             } catch (e: Exception) {
-                uiState = uiState.copy(isLoading = false, errorMessage = e.message)
+                uiState = uiState.copy(loading = false, error = e.message)
             }
         }
     }
@@ -119,7 +119,7 @@ class CollectViewModel @Inject constructor(  private val savedStateHandle: Saved
      private fun lookContract(id:Int,callback:(String)->Unit) {
 
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loading = true)
             try {
                 val signingState = ApiClient.api.signingStatus(id)
                 callback(signingState.msg)

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvalin.MyApplication
 import com.selvalin.api.ApiClient
-import com.selvalin.api.RetrofitApiClient
 import com.selvalin.api.TokenManager
 import com.selvalin.api.UserInfoType
 import java.io.IOException
@@ -62,7 +61,7 @@ class CouponViewModel : ViewModel() {
 
                 // 3. 获取用户信息
                 _useInfoState.value = try {
-                    Result.success(RetrofitApiClient.api.getInfo().data)
+                    Result.success(ApiClient.api.getInfo().data)
                 } catch (e: Exception) {
                     Result.failure(e)
                 }
@@ -73,7 +72,7 @@ class CouponViewModel : ViewModel() {
                 if (token.isNullOrEmpty()) return@launch
 
                 // 4. 获取我的优惠券列表
-                val pageRes = ApiClient.api.couponPage(page = 1, size = 999)
+                val pageRes = ApiClient.api.couponPage(pageNum = 1, pageSize = 999)
                 _couponPageData.value = pageRes.data.records
 
             } catch (e: IOException) {

@@ -19,9 +19,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @HiltViewModel
-class FootViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
+class FootViewModel @Inject constructor(private val savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Route argument. When it is absent the tab falls back to 0, and a non-numeric value makes
      * toInt() throw while the ViewModel is being built.
@@ -103,7 +104,7 @@ class FootViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel(
         // were at call time, even if they change before it runs.
         val state = _filterState.value
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loading = true)
             try {
                 val response = ApiClient.api.footPageList(
                     state.pageNum, state.pageSize,
@@ -118,11 +119,11 @@ class FootViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel(
                 // More pages remain while loaded < total, e.g. 30 of 45 gives true and 45 of 45
                 // gives false.
                 _hasMore.value = _products.value.size < response.data.total
-                uiState = uiState.copy(isLoading = false)
+                uiState = uiState.copy(loading = false)
             } catch (e: Exception) {
                 // On failure the loaded list and hasMore keep their previous values, and only the
                 // error is recorded.
-                uiState = uiState.copy(isLoading = false, error = e.message)
+                uiState = uiState.copy(loading = false, error = e.message)
             }
         }
     }
@@ -148,7 +149,7 @@ class FootViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel(
 
     private fun lookContract(footId: Int, callback: (String) -> Unit) {
         viewModelScope.launch {
-            uiState = uiState.copy(isLoading = true)
+            uiState = uiState.copy(loading = true)
             try {
                 val response = ApiClient.api.signingStatus(footId)
                 callback(response.msg)

@@ -1,0 +1,5 @@
+package com.selvalin.api
+
+data class LoginRes(
+    val token: String? = null
+)

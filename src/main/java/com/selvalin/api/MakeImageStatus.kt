@@ -1,0 +1,6 @@
+package com.selvalin.api
+
+/**
+ * Answer of report/status/{taskId}, which nothing calls.
+ */
+class MakeImageStatus

@@ -1,0 +1,6 @@
+package com.selvalin.api
+
+/**
+ * Body of report/reported, which nothing calls.
+ */
+class ReportedCodeReq
