@@ -1,0 +1,37 @@
+package com.selvalin.viewModel
+
+import androidx.lifecycle.SavedStateHandle
+import com.selvalin.StubApi
+import com.selvalin.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FilterViewModelTest {
+
+    @Test
+    fun filteredProductListComesPageByPage() {
+        StubApi.server
+        val model = FilterViewModel(SavedStateHandle())
+        idleUntil { model.products.value.isNotEmpty() }
+
+        // both attributes, a price range, and price high to low, one product a page
+        model.updateFilter(
+            FilterState(
+                pageSize = 1, attributeIds = listOf(15, 17),
+                priceSectionStart = "1000", priceSectionEnd = "5000", priceOrderBy = 3
+            )
+        )
+        idleUntil { model.products.value.map { it.id } == listOf(105L) }
+        assertTrue(model.hasMore.value)
+
+        model.loadMore()
+        idleUntil { model.products.value.size == 2 }
+        assertEquals(listOf(105L, 102L), model.products.value.map { it.id })
+        assertFalse(model.hasMore.value)
+    }
+}
