@@ -1,5 +1,15 @@
 package com.selvalin.components
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.selvalin.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -23,7 +33,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -37,13 +46,10 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -53,11 +59,9 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
-import com.selvalin.R
 import com.selvalin.viewModel.UploadViewModel
 import gun0912.tedimagepicker.builder.TedImagePicker
 import java.io.File
@@ -65,6 +69,30 @@ import java.io.FileOutputStream
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * This is a no-op filler for slots that must receive content but should show nothing.
+ */
+val formItemEmptyContent: @Composable () -> Unit = {}
+
+/**
+ * ContentScale.Fit keeps the drawable's aspect ratio inside the 28dp box, and screen readers
+ * announce it as "logo".
+ */
+val formItemAddIcon: @Composable RowScope.() -> Unit = {
+    Image(
+        painter = painterResource(id = R.drawable.add),
+        contentDescription = "logo",
+        modifier = Modifier.size(28.dp), // 大小
+        contentScale = ContentScale.Fit
+    )
+}
+
+val formItemPickImageText: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "选择图片"
+    )
+}
 
 /**
  * Renders one labelled form field whose input depends on formItemType. value is read as

@@ -1,5 +1,12 @@
 package com.selvalin.components
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
+import com.selvalin.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,18 +20,24 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import com.selvalin.R
 import com.selvalin.viewModel.ReportReleasedRes
+
+/**
+ * This matches the contract label's 11sp size and font, and the font family is rebuilt on every
+ * composition.
+ */
+val forSaleOrderPublishText: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "去发布",
+        fontSize = 11.sp,
+        fontFamily = FontFamily(Font(R.font.pingfangziti))
+    )
+}
 
 /**
  * Card for one listed account. onCheckContract receives the same item that is displayed.

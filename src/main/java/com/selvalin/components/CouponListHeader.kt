@@ -1,5 +1,13 @@
 package com.selvalin.components
 
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBackIosNew
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -7,18 +15,30 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
+
+/**
+ * This is a no-op for slots that need a value but should draw nothing.
+ */
+val couponListHeaderEmptyContent: @Composable () -> Unit = {}
+
+/**
+ * The fixed 16dp size and dark-grey tint ignore theme colours, and screen readers announce the
+ * description.
+ */
+val couponListHeaderBackIcon: @Composable () -> Unit = {
+    Icon(
+        imageVector = Icons.Filled.ArrowBackIosNew,
+        contentDescription = "Back",
+        modifier = Modifier.size(16.dp),
+        tint = Color(0xFF333333)
+    )
+}
 
 /**
  * subtitle is never displayed; it only decides whether the back button calls onHandleBack.
