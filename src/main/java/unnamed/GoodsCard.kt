@@ -51,7 +51,7 @@ import kotlin.math.roundToInt
  * single allAttrData.
  */
 @Composable
-fun Card(
+fun GoodsCard(
     isMember: Boolean = false,
     item: GoodType,
     onClick: () -> Unit,

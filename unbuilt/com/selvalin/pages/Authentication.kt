@@ -319,7 +319,7 @@ fun RealNameAuthScreen(
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily(Font(R.font.pingfangziti))
             )
-            LoginField(
+            AuthField(
                 value = name,
                 onValueChange = { name = it },
                 placeholder = {
@@ -334,7 +334,7 @@ fun RealNameAuthScreen(
                 fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily(Font(R.font.pingfangziti))
             )
-            LoginField(
+            AuthField(
                 value = idNumber,
                 onValueChange = { idNumber = it },
                 placeholder = {

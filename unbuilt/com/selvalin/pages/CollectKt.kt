@@ -125,7 +125,7 @@ fun buildProductList(
     // 把商品列表添加到页面上
     lazyScope.items(items = products) { product ->
         Box {
-            GoodsCard(goodsType = product, onClick = {})
+            GoodsCard(item = product, onClick = {})
         }
     }
 

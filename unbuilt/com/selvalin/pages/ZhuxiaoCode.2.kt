@@ -119,7 +119,7 @@ fun ZhuXiaoCodePage(navController: NavController, model: InfoViewModel = viewMod
             ) {
                 Image(painter = painterResource(R.drawable.password), null, modifier = Modifier.size(20.dp))
                 // weight(1f) gives the field all width left between the icon and the send button.
-                LoginField(
+                AuthField(
                     modifier = Modifier.weight(1f),
                     value = code,
                     onValueChange = { code = it },

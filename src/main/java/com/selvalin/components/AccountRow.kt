@@ -19,6 +19,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.selvalin.R
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Two equal-width cards. Tapping the left one navigates to "game/" and the right one to
@@ -50,7 +54,7 @@ fun AccountRow(navController: NavController) {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 8.dp),
-                contentScale = t2.g_2.a_2.c,
+                contentScale = ContentScale.Crop,
             )
             // Drawn after the Image in the same Box, so it sits on top. The 40dp top padding
             // pushes it into the lower part of the card.
@@ -59,11 +63,11 @@ fun AccountRow(navController: NavController) {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 22.dp, top = 40.dp),
-                color = c2.w_2.f,
+                color = Color.White,
                 fontSize = 10.sp,
-                fontWeight = k3.f0_2.j,
+                fontWeight = FontWeight.Bold,
                 fontFamily=f,
-                textAlign = r3.h_2.a(r3.h_2.g),
+                textAlign = TextAlign.Start,
             )
         }
 
@@ -80,7 +84,7 @@ fun AccountRow(navController: NavController) {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = (-8).dp),
-                contentScale = t2.g_2.a_2.c,
+                contentScale = ContentScale.Crop,
             )
             // Same style as the left caption, but starts at 18dp instead of 22dp.
             Text(
@@ -88,11 +92,11 @@ fun AccountRow(navController: NavController) {
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 18.dp, top = 40.dp),
-                color = c2.w_2.f,
+                color = Color.White,
                 fontSize = 10.sp,
-                fontWeight = k3.f0_2.j,
+                fontWeight = FontWeight.Bold,
                 fontFamily=f,
-                textAlign = r3.h_2.a(r3.h_2.g),
+                textAlign = TextAlign.Start,
             )
         }
     }

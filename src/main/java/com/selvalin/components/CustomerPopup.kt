@@ -10,6 +10,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.ui.Alignment
+import com.selvalin.api.PublishForSaleRes
 
 /**
  * The black tint stays black under a dark theme, and the description is what screen readers
@@ -40,3 +52,27 @@ val customerPopupDeclineAuthText: @Composable RowScope.() -> Unit = { Text("放�
 val customerPopupSendLaterText: @Composable RowScope.() -> Unit = { Text("稍后再发") }
 
 val customerPopupCancelText: @Composable RowScope.() -> Unit = { Text("取消") }
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CustomerPopup(
+    res: PublishForSaleRes,
+    selectedTab: Int,
+    tabCount: Int,
+    show: Boolean,
+    onShowChange: (Boolean) -> Unit
+) {
+    if (show) {
+        ModalBottomSheet(onDismissRequest = { onShowChange(false) }) {
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                Box(Modifier.fillMaxWidth()) {
+                    IconButton(onClick = { onShowChange(false) }, Modifier.align(Alignment.CenterEnd), content = customerPopupCloseIcon)
+                }
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                    OutlinedButton(onClick = { onShowChange(false) }, content = customerPopupDeclineAuthText)
+                    OutlinedButton(onClick = { onShowChange(false) }, content = customerPopupSubmitText)
+                }
+            }
+        }
+    }
+}

@@ -5,6 +5,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import com.selvalin.R
+import com.selvalin.viewModel.FilterState
 
 /**
  * The wording and style match the other search placeholders, so change them together.
@@ -15,5 +38,49 @@ val filterBarPlaceholder: @Composable () -> Unit = {
         color = Color.Gray,
         fontSize = 12.sp,
         fontWeight = FontWeight.Normal
+    )
+}
+
+@Composable
+fun FilterBar(filterState: FilterState, onFilterChange: (FilterState) -> Unit) {
+    var query by remember { mutableStateOf(filterState.productName) }
+    Row(
+        Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 12.dp, vertical = 8.dp)
+            .background(Color.White, RoundedCornerShape(16.dp))
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(painterResource(R.drawable.search), "search", Modifier.size(16.dp))
+        Spacer(Modifier.width(4.dp))
+        CustomTextField2(query, { query = it }, Modifier.weight(1f), filterBarPlaceholder)
+        Text(
+            text = "搜索",
+            fontSize = 12.sp,
+            modifier = Modifier.clickable { onFilterChange(filterState.copy(productName = query)) }
+        )
+    }
+}
+
+@Composable
+fun CustomTextField2(
+    state: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    placeholder: @Composable () -> Unit = {}
+) {
+    BasicTextField(
+        value = state,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        singleLine = true,
+        textStyle = TextStyle(fontSize = 12.sp),
+        decorationBox = { inner ->
+            Box(contentAlignment = Alignment.CenterStart) {
+                if (state.isEmpty()) placeholder()
+                inner()
+            }
+        }
     )
 }

@@ -39,7 +39,7 @@ fun ImagViewWebView(url: String, navController: NavController, model: WebViewVie
             .navigationBarsPadding(),
         contentAlignment = Alignment.TopStart
     ) {
-        CouponListHeader(onBackClick = { navController.navigateUp() })
+        CouponListHeader(onHandleBack = { navController.navigateUp() })
         // 拦截系统返回事件
         BackHandler {
             // System back steps through page history first and leaves the screen only when none
@@ -97,7 +97,7 @@ fun RememberedWebView(
                 .background(Color(0xFFF2F2F2)),
             contentAlignment = Alignment.TopStart,
         ) {
-            CouponListHeader(title, onBackClick = { navController.navigateUp() })
+            CouponListHeader(title, onHandleBack = { navController.navigateUp() })
         }
         // 拦截系统返回事件
         BackHandler {

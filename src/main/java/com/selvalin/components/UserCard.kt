@@ -44,7 +44,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 @Composable
 fun UserCard(navController: NavController, model: CouponViewModel = viewModel()) {
     // Recomposes the card whenever the user info state changes.
-    val userInfo by model.getUseInfoState().collectAsState()
+    val userInfo by model.useInfoState.collectAsState()
 
     val greeting = getGreeting()
     // If the state is null or yields no value, the name falls back to an empty string.
@@ -171,7 +171,7 @@ fun UserCard(navController: NavController, model: CouponViewModel = viewModel())
                     // page data emits a new collection. It shows the size of whatever is currently
                     // held.
                     Text(
-                        text = model.getCouponPageData().collectAsState().value.size.toString(),
+                        text = model.couponPageData.collectAsState().value.size.toString(),
                         modifier = Modifier.padding(end = 6.dp),
                         fontSize = 14.sp,
                         color = Color(0xFFFF8316),

@@ -12,8 +12,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.selvalin.R
 import com.selvalin.components.GoodType
-import tg.a0_2
-import tg.v_2
 
 @Composable
 fun OfficialNumberVerification() {
@@ -47,17 +45,17 @@ fun GetGuaranteed(item: GoodType) {
         Spacer(modifier = Modifier.size(4.dp))
         CompensationRecovery()
     }else {
-        // A null from a0_2.U counts as not 'G', so that case falls into this branch.
-        if (item.type.toInt() == 0 && (a0_2.U(item.productCode)== null || a0_2.U(item.productCode) != 'G')) {
+        // A null from firstOrNull counts as not 'G', so that case falls into this branch.
+        if (item.type.toInt() == 0 && (item.productCode.firstOrNull()== null || item.productCode.firstOrNull() != 'G')) {
             OfficialNumberVerification()
             Spacer(modifier = Modifier.size(4.dp))
             CompensationRecovery()
             Spacer(modifier = Modifier.size(4.dp))
             CompensationFree()
         }
-        // This needs U to be 'G', which the branch above excludes, so at most one row is drawn.
-        // When type is not 0, or v_2.e returns null here, no icon is drawn.
-        if(item.type.toInt() == 0 && a0_2.U(item.productCode) != null && a0_2.U(item.productCode) == 'G' && v_2.e(a0_2.T(1, item.productCode))!=null){
+        // This needs firstOrNull to be 'G', which the branch above excludes, so at most one row is drawn.
+        // When type is not 0, or toIntOrNull returns null here, no icon is drawn.
+        if(item.type.toInt() == 0 && item.productCode.firstOrNull() != null && item.productCode.firstOrNull() == 'G' && item.productCode.drop(1).toIntOrNull()!=null){
             OfficialSalesAgency()
             Spacer(modifier = Modifier.size(4.dp))
             CompensationRecovery()

@@ -1,0 +1,3 @@
+package com.selvalin
+
+data class BottomNavItem(val route: String, val label: String, val icon: Int, val icon2: Int)

@@ -1,0 +1,10 @@
+package com.selvalin.components
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import unnamed.GoodsCard
+
+@Composable
+fun GoodItem(good: GoodType, navController: NavController) {
+    GoodsCard(item = good, onClick = { navController.navigate("detail/${good.id}") })
+}
