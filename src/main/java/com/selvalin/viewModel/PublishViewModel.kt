@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.log.Logger
 import com.google.gson.reflect.TypeToken
 import com.tencent.cloud.huiyansdk.ui.GuideActivity
 import com.tencent.cloud.huiyansdk.ui.iKycActivity
@@ -117,7 +118,7 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
         getInfo()
         getData()
         val type = object : TypeToken<FormState>() {}.type
-        val data = CacheManager.getObject(MyApplication.getInstance(), "publishData", type)
+        val data = CacheManager.getObject<FormState>(MyApplication.instance, "publishData", type)
         if (data != null) {
             // The cast holds because validationStep1 and validationStep2 are the writers of
             // "publishData", and both store a FormState.
@@ -248,16 +249,11 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
                         if (result != null && result.a) {
                             println("验证成功 ${result.e}")
                             isLoading = true
-                            // On success the steps run strictly in order: query the result,
-                            // refetch face info, then run validationStep2. The Boolean from
-                            // validationStep2 is ignored, so callback runs even when that step
-                            // reports false.
+                            // On success the result is queried, then the profile (now with
+                            // authVideo) is refetched and callback runs.
                             faceBodyQueryResult(result.e) {
-                                getInfo {
-                                    validationStep2(context) {
-                                        callback()
-                                    }
-                                }
+                                getData()
+                                callback()
                             }
                         } else {
                             println("验证失败")
@@ -268,8 +264,8 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
 
                         // 释放核验控制器状态
                         val control = faceVerifySDK.a_5
-                        bb.b_2.b("WbFaceVerifyControl", "release")
-                        bb.b_2.b("WbFaceVerifyControl", "resetSdkServiceStatus")
+                        Logger.verbose("WbFaceVerifyControl", "release")
+                        Logger.verbose("WbFaceVerifyControl", "resetSdkServiceStatus")
                         control.c = false
                         control.d = false
                         if (control.b != null) {
@@ -289,34 +285,34 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
                 // When control.d is set and control.g.M is true, this returns before the listener
                 // is assigned or any activity starts, so callback never fires.
                 if (control.d) {
-                    bb.b_2.f("WbFaceVerifyControl", "already in service\uff01Please not duplicate start!")
+                    Logger.error("WbFaceVerifyControl", "already in service\uff01Please not duplicate start!")
                     fa.b_2.a()
                     fa.b_2.b(applicationContext, "faceservice_startwb_failed", "duplicate startWb", null)
                     val config = control.g
                     if (config.M) {
                         if (config.e) {
-                            bb.b_2.c("WbFaceVerifyControl", "[WBFACE] duplicate init,ignore!")
+                            Logger.debug("WbFaceVerifyControl", "[WBFACE] duplicate init,ignore!")
                             return
                         }
                         Log.e("WbFaceVerifyControl", "[WBFACE] duplicate init,ignore!")
                         return
                     }
                 } else if (!control.c) {
-                    bb.b_2.c("WbFaceVerifyControl", "not init,please init first...")
+                    Logger.debug("WbFaceVerifyControl", "not init,please init first...")
                     fa.b_2.a()
                     fa.b_2.b(applicationContext, "faceservice_startwb_failed", "not init", null)
                 }
-                bb.b_2.d("WbFaceVerifyControl", "startWbFaceVerifySdk")
+                Logger.info("WbFaceVerifyControl", "startWbFaceVerifySdk")
                 // The flags are set before the activity launches. The onFinish reset above clears
                 // them again.
                 control.d = true
                 control.c = false
                 if ("1" == control.g.Q) {
-                    bb.b_2.d("WbFaceVerifyControl", "enable startStatService")
+                    Logger.info("WbFaceVerifyControl", "enable startStatService")
                     fa.b_2.a()
                     fa.b_2.a.a.j = true
                 } else {
-                    bb.b_2.d("WbFaceVerifyControl", "disable startStatService")
+                    Logger.info("WbFaceVerifyControl", "disable startStatService")
                     fa.b_2.a()
                     fa.b_2.a.a.j = false
                 }
@@ -346,7 +342,7 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
      * "2" or "3".
      */
     fun validationStep1(context: Context): Boolean {
-        val application = MyApplication.getInstance()
+        val application = MyApplication.instance
         CacheManager.saveObject(application, "publishData", formState)
         if (formState.accountNo.isEmpty()) {
             Toast.makeText(context, "请输入账号", Toast.LENGTH_SHORT).show()
@@ -403,7 +399,7 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
      * response code 200.
      */
     fun validationStep2(context: Context,callback: (Boolean) -> Unit): Boolean {
-        val application = MyApplication.getInstance()
+        val application = MyApplication.instance
         CacheManager.saveObject(application, "publishData", formState)
         if (formState.phone.isEmpty()) {
             Toast.makeText(context, "请输入电话", Toast.LENGTH_SHORT).show()
