@@ -1,5 +1,6 @@
 package com.selvalin.viewModel
 
+import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -12,9 +13,10 @@ import com.selvalin.api.ApiClient
 import com.selvalin.api.CodeLoginRequest
 import com.selvalin.api.LoginRequest
 import com.selvalin.api.LoginRes
-import com.selvalin.api.RetrofitClient
 import com.selvalin.api.TokenManager
 import com.selvalin.components.BaseApiRes
+import io.rong.imkit.IMCenter
+import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -46,8 +48,8 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch {
             // Both requests run one after the other, and neither text changes until both have
             // returned.
-            val res = RetrofitClient.api.agreementDetail("22")
-            val res1 = RetrofitClient.api.agreementDetail("23")
+            val res = ApiClient.api.agreementDetail("22")
+            val res1 = ApiClient.api.agreementDetail("23")
             yhxy = res.data.content
             yszc = res1.data.content
         }
@@ -178,4 +180,41 @@ class LoginViewModel : ViewModel() {
     fun getUsername(): String {
         return TokenManager.getLoginPhone(MyApplication.instance)
     }
+}
+
+/**
+ * Connects with the given token; the outcome arrives later in the callback and is only logged, so
+ * callers get no success or failure result.
+ */
+fun connectIM(token: String) {
+    IMCenter.getInstance()
+        .connect(token, 0, object : RongIMClient.ConnectCallback() {
+            override fun onSuccess(userId: String) {
+                //连接成功
+                Log.d("TAG", "RONYUN 连接成功");
+            }
+
+            // Expired token and timeout differ only in their log text; nothing here refreshes the
+            // token or reconnects.
+            override fun onError(errorCode: RongIMClient.ConnectionErrorCode) {
+                if (RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_EXPIRE == errorCode) {
+                    //Token 过期
+                    Log.d("TAG", "RONYUN Token 过期");
+                } else if (RongIMClient.ConnectionErrorCode.RC_CONNECT_TIMEOUT == errorCode) {
+                    Log.d("TAG", "RONYUN 连接超时");
+                } else {
+                    //其它错误
+                    Log.d("TAG", "RONYUN 其它错误" + errorCode);
+                }
+            }
+
+            override fun onDatabaseOpened(code: RongIMClient.DatabaseOpenStatus) {
+                if (RongIMClient.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS == code) {
+                    Log.d("TAG", "RONYUN 本地数据库打开，跳转到会话列表页面");
+                } else {
+                    Log.d("TAG", "RONYUN 数据库打开失败");
+                }
+            }
+
+        })
 }

@@ -12,7 +12,6 @@ import com.google.gson.Gson
 import com.selvalin.MyApplication
 import com.selvalin.api.ApiClient
 import com.selvalin.api.CooperativeService
-import com.selvalin.api.RetrofitClient
 import com.selvalin.api.SendMsgReq
 import com.selvalin.api.UserInfoType
 import com.selvalin.components.GoodType
@@ -53,9 +52,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 @HiltViewModel
-class MsgViewModel(
+class MsgViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -192,7 +192,7 @@ class MsgViewModel(
             responses.find { it.messageUId == message.uId }?.let { response ->
                 val t = System.currentTimeMillis()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val dao = AppDatabase.getInstance(MyApplication.getInstance()).messageReadDao()
+                    val dao = AppDatabase.getInstance(MyApplication.instance).messageReadDao()
                     dao.insertOrUpdate(
                         MessageRead(
                             response.messageUId,
@@ -229,7 +229,7 @@ class MsgViewModel(
         getData()
         if(conversationType=="group"){
             try{
-                val targetIdC = targetId?.split(':')
+                val targetIdC = targetId?.split('_')
                 if(targetIdC != null){
                     chatMessageList(targetIdC[1].toInt()) { }
                 }
@@ -265,7 +265,7 @@ class MsgViewModel(
         contentId:Long
     ) {
         try{
-            val targetIdParts = targetId?.split(':')
+            val targetIdParts = targetId?.split('_')
             targetIdParts?.let { parts ->
                 val userId = parts[1]
                 chatMessageList(userId.toInt()
@@ -317,7 +317,7 @@ class MsgViewModel(
         viewModelScope.launch {
             uiState = uiState.copy(loading = true)
             try{
-                val ds = RetrofitClient.api.getProduct(productId?:"")
+                val ds = ApiClient.api.getProduct(productId?:"")
                 product = ds.data
                 uiState = uiState.copy(loading = false)
             }catch (e:Exception){
@@ -488,7 +488,7 @@ class MsgViewModel(
     fun onLongClickFn(item: Message) {
         quotedMsg = item
         Toast.makeText(
-            MyApplication.getInstance(),
+            MyApplication.instance,
             "",
             Toast.LENGTH_SHORT
         ).show()

@@ -144,7 +144,7 @@ class ConversationListViewModel : ViewModel() {
                                 }
                                 Log.d("TAG", "RONYUN 获取会话列表" + Gson().toJson(_products.value))
                                 _hasMore.value = conversations.isNotEmpty()
-                                uiState = uiState.copy(loading = false, errorMessage = "获取成功")
+                                uiState = uiState.copy(loading = false, error = "获取成功")
                                 callback()
                             } else {
                                 Log.d("TAG", "暂无新会话信息")
@@ -152,15 +152,15 @@ class ConversationListViewModel : ViewModel() {
                         }
 
                         override fun onFail(errorCode: Int) {
-                            uiState = uiState.copy(loading = false, errorMessage = errorCode.toString())
+                            uiState = uiState.copy(loading = false, error = errorCode.toString())
                         }
 
                         override fun onError(code: IRongCoreEnum.CoreErrorCode?) {
-                            uiState = uiState.copy(loading = false, errorMessage = code.toString())
+                            uiState = uiState.copy(loading = false, error = code.toString())
                         }
                         override fun onCallback(conversations: List<Conversation>?) {
                             Log.d("TAG", "RONYUN onCallback ${uiState.loading}")
-                            uiState = uiState.copy(loading = false, errorMessage = "onCallback")
+                            uiState = uiState.copy(loading = false, error = "onCallback")
                             super.onCallback(conversations)
                         }
                     },
@@ -174,7 +174,7 @@ class ConversationListViewModel : ViewModel() {
                 // 异常处理
                 uiState = uiState.copy(
                     loading = false,
-                    errorMessage = e.message
+                    error = e.message
                 )
             }
         }
