@@ -52,6 +52,16 @@ import coil.compose.AsyncImage
 import com.selvalin.R
 import com.selvalin.components.CouponListHeader
 import com.selvalin.viewModel.HelpViewModel
+import com.selvalin.pages.ComposableSingletonsHelp.accountBindingHelpContent
+import com.selvalin.pages.ComposableSingletonsHelp.accountRecoveryHelpContent
+import com.selvalin.pages.ComposableSingletonsHelp.accountTradingHelpContent
+import com.selvalin.pages.ComposableSingletonsHelp.accountUnbanHelpContent
+import com.selvalin.pages.ComposableSingletonsHelp.cdkExchangeGuideContent
+import com.selvalin.pages.ComposableSingletonsHelp.downPaymentPlanContent
+import com.selvalin.pages.ComposableSingletonsHelp.gachaNoticeContent
+import com.selvalin.pages.ComposableSingletonsHelp.processStepsContent
+import com.selvalin.pages.ComposableSingletonsHelp.refundGuaranteeHelpContent
+import com.selvalin.pages.ComposableSingletonsHelp.steamTopUpHelpContent
 
 @Composable
 fun BusinessIntro() {
@@ -257,7 +267,7 @@ fun HelpScreen(
         // statusBarsPadding keeps the back header below the status bar, while the background image
         // still draws under it.
         Column(modifier = Modifier.align(Alignment.TopStart).statusBarsPadding()) {
-            CouponListHeader(onBack = onHandleBack)
+            CouponListHeader(onHandleBack = onHandleBack)
         }
         Box {
             // 0xFFFFFF has a zero alpha byte, so this gradient fades from cream to fully

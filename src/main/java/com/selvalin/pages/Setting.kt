@@ -1,5 +1,12 @@
 package com.selvalin.pages
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import com.selvalin.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,16 +34,13 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -46,6 +50,17 @@ import com.selvalin.components.ConfirmDialog
 import com.selvalin.components.CouponListHeader
 import com.selvalin.viewModel.LoginViewModel
 import io.rong.imlib.RongIMClient
+
+@Composable
+internal fun RowScope.renderLogoutButton() {
+    // This is only a label with no click handling, so the caller must handle taps.
+    Text(
+        text = "退出登录",
+        color = Color.White,
+        fontFamily = FontFamily(Font(R.font.pingfangziti)),
+    )
+}
+
 
 @Composable
 fun SettingItem(title: String, onClick: () -> Unit) {
@@ -109,7 +124,7 @@ fun SettingPage(navController: NavController,
         // place the items below this header.
         Box(modifier = Modifier.padding(bottom = 12.dp)) {
             CouponListHeader("设置中心",
-                onBack = { navController.navigateUp() }
+                onHandleBack = { navController.navigateUp() }
             )
         }
         Column(

@@ -1,5 +1,13 @@
 package com.selvalin.pages
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import com.selvalin.R
+import androidx.compose.ui.unit.sp
 import android.Manifest
 import android.content.Context
 import android.location.Location
@@ -32,8 +40,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,20 +49,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
-import com.selvalin.R
 import com.selvalin.RationaleState
 import com.selvalin.components.CouponListHeader
 import com.selvalin.components.CustomTextField2
@@ -68,6 +69,18 @@ import io.rong.imlib.RongCoreClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.GroupInfo
 import io.rong.imlib.model.QuitGroupConfig
+
+@Composable
+internal fun renderKeywordInput() {
+    // Uses the pingfangziti font resource, not the pingfangziti1 resource used by the Publish
+    // prompts.
+    Text(text = "请输入关键词",
+        fontSize = 12.sp,
+        color = Color.Gray,
+        fontWeight = FontWeight.Normal,
+        fontFamily = FontFamily(Font(R.font.pingfangziti)))
+}
+
 
 @Composable
 fun RecycleMerchantScreen(
@@ -119,7 +132,7 @@ fun RecycleMerchantScreen(
     val pullRefreshState = rememberPullRefreshState(
         refreshing = isRefreshing,
         onRefresh = {
-            viewModel.cooperativeValuePage
+            viewModel.getCooperativeValuePage()
         }
     )
     // pullRefresh sits on the outer Box so a drag anywhere on the screen can trigger it.
@@ -136,8 +149,8 @@ fun RecycleMerchantScreen(
                 .fillMaxSize()
         ) {
             CouponListHeader(
-                name = "回收商户",
-                navigation = { navController.navigateUp() }
+                title = "回收商户",
+                onHandleBack = { navController.navigateUp() }
             )
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier
                 .let {
