@@ -2,8 +2,16 @@ package com.selvalin.pages
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 suspend fun runVerificationCodeCountdown(
     onSendCode: suspend () -> Unit,
@@ -29,5 +37,20 @@ suspend fun runVerificationCodeCountdown(
     while (remaining.value > 0) {
         delay(1000)
         remaining.value -= 1
+    }
+}
+
+@Composable
+fun VerificationCodeCountdownButton(
+    onSend: suspend () -> Unit,
+    defaultText: String,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val remaining = remember { mutableStateOf(0) }
+    TextButton(onClick = {
+        if (remaining.value == 0) scope.launch { runVerificationCodeCountdown(onSend, context, 60, remaining) }
+    }) {
+        Text(if (remaining.value > 0) "${remaining.value}s" else defaultText)
     }
 }

@@ -39,7 +39,7 @@ public final class AppUpgradeUtil {
         channel.setDescription("下载完成后用于提示安装");
     }
 
-    public static void registerUpgradeReceiver(android.content.Context context, com.selvalin.pages.AppUpgradeKt$AppUpgrade$1$1$receiver$1 receiver, android.content.IntentFilter filter) {
+    public static void registerUpgradeReceiver(android.content.Context context, android.content.BroadcastReceiver receiver, android.content.IntentFilter filter) {
         // The exported flag lets broadcasts from other apps reach this receiver as well.
         context.registerReceiver(receiver, filter, android.content.Context.RECEIVER_EXPORTED);
     }
