@@ -177,6 +177,8 @@ class MsgViewModel @Inject constructor(
 
     private val messageListener = object : OnReceiveMessageWrapperListener() {
         override fun onReceivedMessage(message: Message, profile: ReceivedProfile) {
+            // 只收本会话的消息
+            if (message.targetId != targetId) return
             isHistoryLoading=false
             val l = profile.left
             val b = profile.isOffline

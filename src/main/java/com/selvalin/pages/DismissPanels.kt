@@ -17,8 +17,8 @@ fun dismissPanels(
 ) {
     // With force false, a focused node that declines to release focus keeps it.
     focusManager.clearFocus(false)
-    setShowBottom(showBottom, false)
-    setShowEmojiPicker(showEmojiPicker, false)
+    showBottom.value = false
+    showEmojiPicker.value = false
 }
 
 suspend fun PointerInputScope.dismissPanelsOnTap(

@@ -13,7 +13,7 @@ suspend fun loadMessageReadTimes(
     val dbReadTimes = db.messageReadDao().getAll()
     // Work on a copy so entries for messages with no stored row are kept.
     val readTimes = viewModel.readTimesMap.toMutableMap()
-    for (msg in chatScreenMessages(messages)) {
+    for (msg in messages.value) {
         // The first stored row with a matching id wins.
         val r = dbReadTimes.find { it.messageId == msg.uId }
         if (r != null) {

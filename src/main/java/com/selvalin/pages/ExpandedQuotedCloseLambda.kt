@@ -9,6 +9,6 @@ class ExpandedQuotedCloseLambda(
      * Only closes the expanded quote; this never opens it.
      */
     override fun invoke() {
-        viewModel.setExpandedQuoted(false)
+        viewModel.expandedQuoted = false
     }
 }

@@ -9,11 +9,11 @@ import com.selvalin.viewModel.MsgViewModel
 fun ColumnScope.ExpandedQuotedMenu(viewModel: MsgViewModel) {
     // Both items close the expanded quote; they differ only in their text.
     DropdownMenuItem(
-        text = ComposableSingletonsConversation.lambda_711901290,
-        onClick = { viewModel.setExpandedQuoted(false) }
+        text = optionOneLabel,
+        onClick = { viewModel.expandedQuoted = false }
     )
     DropdownMenuItem(
-        text = ComposableSingletonsConversation.lambda_1618181427,
-        onClick = { viewModel.setExpandedQuoted(false) }
+        text = optionTwoLabel,
+        onClick = { viewModel.expandedQuoted = false }
     )
 }
