@@ -2,9 +2,10 @@ package com.selvalin.components
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
+import com.selvalin.pages.detailNavigation
 import unnamed.GoodsCard
 
 @Composable
 fun GoodItem(good: GoodType, navController: NavController) {
-    GoodsCard(item = good, onClick = { navController.navigate("detail/${good.id}") })
+    GoodsCard(item = good, onClick = detailNavigation(navController, good))
 }

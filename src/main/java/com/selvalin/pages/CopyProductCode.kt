@@ -3,17 +3,19 @@ package com.selvalin.pages
 import android.content.ClipData
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.ui.platform.ClipEntry
+import androidx.compose.ui.platform.Clipboard
 import com.selvalin.components.GoodType
 
 /**
  * Puts data.productCode on the clipboard as plain text, then shows a short toast.
  */
 internal suspend fun copyProductCode(
-    clipboard: w2.v1_2,
+    clipboard: Clipboard,
     data: GoodType,
     context: Context,
 ) {
     val clip = ClipData.newPlainText("label", data.productCode)
-    clipboard.b(w2.u1_2(clip))
+    clipboard.setClipEntry(ClipEntry(clip))
     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show()
 }

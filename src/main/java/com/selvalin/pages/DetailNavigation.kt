@@ -6,7 +6,7 @@ import com.selvalin.components.GoodType
 /**
  * Returns a click handler; the route is built when it runs, e.g. id 42 gives detail/42.
  */
-private fun detailNavigation(
+internal fun detailNavigation(
     navController: NavController,
     item: GoodType,
 ): () -> Unit = {

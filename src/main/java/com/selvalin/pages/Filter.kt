@@ -72,6 +72,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.selvalin.R
@@ -216,10 +217,10 @@ fun Filter(navController: NavController, viewModel: FilterViewModel = viewModel(
                                                         // Sorting sends option.value, not the option's
                                                         // position in the menu. The menu order 0,1,4,2,3,5,6
                                                         // differs from the value order.
-                                                        viewModel.updateFilter(filterState.copy(sortType = option.value))
+                                                        viewModel.updateFilter(filterState.copy(priceOrderBy = option.value))
                                                         scope.launch { listState.scrollToItem(0) }
                                                         // The menu label is kept in the view model apart
-                                                        // from filterState.sortType, so both must be updated
+                                                        // from filterState.priceOrderBy, so both must be updated
                                                         // together here.
                                                         viewModel.updateSelectedText(option.text)
                                                         viewModel.updateExpanded(false)
@@ -368,7 +369,7 @@ fun Filter(navController: NavController, viewModel: FilterViewModel = viewModel(
                                 priceSectionStart = priceSectionStart,
                                 priceSectionEnd = priceSectionEnd,
                                 productName = searchText,
-                                attributeIds = selectedKeys
+                                attributeIds = selectedKeys.toList()
                             )
                         )
                         scope.launch {
@@ -380,6 +381,7 @@ fun Filter(navController: NavController, viewModel: FilterViewModel = viewModel(
                     },
                     onReset = {
                         viewModel.updateFilter(FilterState())
+                        viewModel.updateSelectedText(options[0].text)
                         scope.launch { viewModel.updateShowSheet(false) }
                     }
                 )
@@ -398,7 +400,7 @@ fun Filter(navController: NavController, viewModel: FilterViewModel = viewModel(
                 if (products.isNotEmpty() && lastIndex >= products.size - 1 &&
                     !isLoadingMore && !isRefreshing && hasMore
                 ) {
-                    viewModel.getFilteredProducts(isRefresh = false)
+                    viewModel.loadMore()
                 }
             }
     }
@@ -439,7 +441,7 @@ fun FilterModalContent(
     // applied value.
     LaunchedEffect(filterState.productName) {
         // 用父组件传来的 filterState 中的关键词重置搜索框
-        viewModel.setSearchText(filterState.productName)
+        viewModel.updateSearchText(filterState.productName)
     }
 
     // 左侧分类点击后右侧列表滚动期间为 true
@@ -620,7 +622,7 @@ fun FilterModalContent(
                     // isClicking suppresses this sync so the list does not drag the selection
                     // through every category it passes.
                     snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
-                        if (!isClicking && index != selectedItem) {
+                        if (!isClicking && index != viewModel.selectedItem) {
                             viewModel.updateSelectedItem(index)
                         }
                     }
@@ -737,9 +739,9 @@ fun QuickFilter(
             selected = isSelfOperated,
             onClick = {
                 if (filterState.serviceTypeFake == "ziying") {
-                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "", priceType = ""))
+                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "", specialOffer = ""))
                 } else {
-                    onFilterChange(filterState.copy(serviceType = "ziying", serviceTypeFake = "ziying", priceType = ""))
+                    onFilterChange(filterState.copy(serviceType = "ziying", serviceTypeFake = "ziying", specialOffer = ""))
                 }
             }
         )
@@ -750,9 +752,9 @@ fun QuickFilter(
             selected = filterState.serviceTypeFake == "guashou",
             onClick = {
                 if (filterState.serviceTypeFake == "guashou") {
-                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "", priceType = ""))
+                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "", specialOffer = ""))
                 } else {
-                    onFilterChange(filterState.copy(serviceType = "guashou", serviceTypeFake = "guashou", priceType = ""))
+                    onFilterChange(filterState.copy(serviceType = "guashou", serviceTypeFake = "guashou", specialOffer = ""))
                 }
             }
         )
@@ -763,11 +765,11 @@ fun QuickFilter(
             selected = filterState.serviceTypeFake == "guapai",
             onClick = {
                 if (filterState.serviceTypeFake == "guapai") {
-                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "", priceType = ""))
+                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "", specialOffer = ""))
                 } else {
                     // For this chip and the next, serviceType stays empty and only serviceTypeFake
                     // marks the choice.
-                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "guapai", priceType = ""))
+                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "guapai", specialOffer = ""))
                 }
             }
         )
@@ -778,11 +780,11 @@ fun QuickFilter(
             selected = filterState.serviceTypeFake == "tejia",
             onClick = {
                 if (filterState.serviceTypeFake == "tejia") {
-                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "", priceType = ""))
+                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "", specialOffer = ""))
                 } else {
-                    // The only chip that sets priceType. Every other chip change resets priceType
-                    // to "".
-                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "tejia", priceType = "1"))
+                    // The only chip that sets specialOffer. Every other chip change resets
+                    // specialOffer to "".
+                    onFilterChange(filterState.copy(serviceType = "", serviceTypeFake = "tejia", specialOffer = "1"))
                 }
             }
         )

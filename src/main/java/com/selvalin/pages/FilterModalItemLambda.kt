@@ -11,15 +11,18 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import com.selvalin.R
+import com.selvalin.viewModel.AttrDataItemType
 import com.selvalin.viewModel.CategoryPropertyData
 import com.selvalin.viewModel.CategoryViewModel
 
@@ -29,12 +32,12 @@ import com.selvalin.viewModel.CategoryViewModel
  */
 internal class FilterModalItemLambda(
     private val items: List<CategoryPropertyData>,
-    private val selectedGroupsKeys: t1.t_2<String>,
+    private val selectedGroupsKeys: SnapshotStateList<Int>,
     private val priceSectionStart: String,
     private val viewModel: CategoryViewModel,
     private val priceSectionEnd: String,
-    private val attrData: State<*>,
-    private val selectedKeys: t1.t_2<String>,
+    private val attrData: State<Map<Int, List<AttrDataItemType>>>,
+    private val selectedKeys: SnapshotStateList<Int>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -45,7 +48,7 @@ internal class FilterModalItemLambda(
                 Text(
                     text = item.name,
                     fontSize = 14.sp,
-                    fontWeight = k3.f0_2.j,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily(Font(R.font.pingfangziti))
                 )
                 // The "已选" label appears only when this group's id is in selectedGroupsKeys.
@@ -56,7 +59,7 @@ internal class FilterModalItemLambda(
                         modifier = Modifier.padding(start = 6.dp),
                         color = Color(0xFFFFBB00),
                         fontSize = 14.sp,
-                        fontWeight = k3.f0_2.j,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = FontFamily(Font(R.font.pingfangziti))
                     )
                 }
@@ -68,18 +71,18 @@ internal class FilterModalItemLambda(
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Each field sends both bounds to onPriceSectionChanged. The other bound is
+                    // Each field sends both bounds to updatePriceSection. The other bound is
                     // the value captured at this composition, so editing one side keeps the other.
                     PriceField(
                         Modifier.weight(1f).border(1.dp, Color(0x1AFFFFFF), RoundedCornerShape(8.dp)),
                         priceSectionStart,
-                        {start -> viewModel.onPriceSectionChanged(start,priceSectionEnd)}
+                        {start -> viewModel.updatePriceSection(start,priceSectionEnd)}
                     ) {}
                     Text(text = "-", modifier = Modifier.padding(horizontal = 8.dp), color = Color(0xFF999999))
                     PriceField(
                         Modifier.weight(1f).border(1.dp, Color(0x1AFFFFFF), RoundedCornerShape(8.dp)),
                         priceSectionEnd,
-                        {end -> viewModel.onPriceSectionChanged(priceSectionStart,end)}
+                        {end -> viewModel.updatePriceSection(priceSectionStart,end)}
                     ) {}
                 }
             } else {

@@ -763,7 +763,8 @@ fun GoodDetail(
     val scope = rememberCoroutineScope()
 
     // 是否正在自动滚动
-    var isAutoScrolling by remember { mutableStateOf(false) }
+    val autoScrolling = remember { mutableStateOf(false) }
+    var isAutoScrolling by autoScrolling
     // 描述区当前选中的下标
     var selectedIndex by remember { mutableIntStateOf(0) }
 
@@ -783,8 +784,10 @@ fun GoodDetail(
     }
 
     // 预览图片状态
-    var isPreviewing by remember { mutableStateOf(false) }
-    var previewImageUrl by remember { mutableStateOf<String>("") }
+    val showPreview = remember { mutableStateOf(false) }
+    var isPreviewing by showPreview
+    val previewImage = remember { mutableStateOf<String>("") }
+    var previewImageUrl by previewImage
 
     rememberLazyListState()
 
@@ -860,8 +863,8 @@ fun GoodDetail(
                     }
                     item {
                         DescContent(
-                            goodInfo = model.uiState.data,
-                            onTabSelected = { index ->
+                            data = model.uiState.data,
+                            onClick = { index ->
                                 selectedIndex = index
                                 isAutoScrolling = true
                                 scope.launch {
@@ -871,23 +874,15 @@ fun GoodDetail(
                                     // pictures, and 4+n is the table. With 2 pictures, tab 1
                                     // scrolls to index 6. Adding, removing or reordering any item
                                     // before the table shifts these targets.
-                                    val target = if (index == 0) 3 else 4 + albumPics.size
-                                    listState.animateScrollToItem(target)
-                                    isAutoScrolling = false
+                                    scrollToPreviewItem(index, listState, albumPics, autoScrolling)
                                 }
                             },
-                            selectedIndex = selectedIndex
+                            index = selectedIndex
                         )
                     }
                     // No key is given, so pictures are tracked by position in the list.
-                    items(albumPics) { pic ->
-                        ResizedAsyncImageSimple(
-                            url = pic,
-                            modifier = Modifier.clickable {
-                                previewImageUrl = pic
-                                isPreviewing = true
-                            }
-                        )
+                    items(albumPics.size) { index ->
+                        GoodDetailImageItem(albumPics, showPreview, previewImage)(this, index)
                     }
                     item {
                         DescTable(model.uiState.data, uiState2.attrList)
@@ -921,7 +916,7 @@ fun GoodDetailDemo() {
         3310,
         "绝地求生",
         "4\u7ea7\u5b59\u609f\u7a7aM24 4\u7ea7\u65e0\u4fe1\u53f7M4 1\u7ea7\u5348\u591c\u60ca\u9b4298K 1\u7ea7\u9b54\u5492\u4e4b\u529bMk12 1\u7ea7\u5996\u9b54\u4e4b\u89e6ACE \u54c1\u7ea2\u8272\u70df\u96fe\u5f39 \u5e03\u52a0\u8fea\u8dd1\u8f66 5\u5f20\u56fe\u7eb8 3490\u805a\u5408\u7269 \u6d3b\u52a8\u7eff\u4e1c \u53d1\u5149\u624b\u81c2 \u62c9\u98ce\u9f99 \u4e38\u5b50\u5934 \u897f\u6e38\u8bb0 \u810f\u8fab \u9752\u6d77\u6447 \u5c0f\u5154\u5b66\u9662 ",
-        null,
+        "",
         "https://cdn.example/account/2025/09/30/5c2dd3cf-a61a-4854-957c-c7f58ae119f9.jpg",
         "1972885503833337858",
         1L,
@@ -982,9 +977,9 @@ fun GoodDetailDemo() {
             // 商品卖点
             GoodPoints(goodInfo, uiState.attrArr)
             // 描述内容
-            DescContent(goodInfo = goodInfo, onTabSelected = { })
+            DescContent(data = goodInfo, onClick = { })
             // 动态结构展示
-            DescTable(attrList = uiState.attrList)
+            DescTable(list = uiState.attrList)
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
@@ -28,7 +29,7 @@ internal class GoodDetailImageItem(
             modifier = Modifier
                 .padding(horizontal = 12.dp)
                 .background(
-                    c2.w_2.f,
+                    Color.White,
                     RoundedCornerShape(
                         topStart = 0.dp,
                         topEnd = 0.dp,

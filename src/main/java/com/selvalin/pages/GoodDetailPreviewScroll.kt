@@ -1,21 +1,22 @@
 package com.selvalin.pages
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 
 internal suspend fun scrollToPreviewItem(
     index: Int,
-    listState: e0.k0_2,
+    listState: LazyListState,
     imgList: List<String>,
     isClick: MutableState<Boolean>,
 ) {
     // The target follows the image count, so 5 images give position 9.
     if (index == 1) {
-        listState.f(imgList.size + 4, -110)
+        listState.animateScrollToItem(imgList.size + 4, -110)
     }
     if (index == 0) {
-        listState.f(3, -110)
+        listState.animateScrollToItem(3, -110)
     }
 
-    // Only index 0 or 1 calls f. Any index still clears isClick.
+    // Only index 0 or 1 scrolls. Any index still clears isClick.
     isClick.value = false
 }

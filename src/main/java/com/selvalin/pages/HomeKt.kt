@@ -123,11 +123,11 @@ fun Home(
             ) {
                 Column {
                     // 搜索栏
-                    SearchBar(onSearch = { navController.navigate(it) })
+                    SearchBar(onSearch = { navController.navigate("game/$it") })
 
                     // 轮播图
                     AutoScrollCarousel(
-                        imageResIds = listOf(
+                        items = listOf(
                             R.drawable.banner3,
                             R.drawable.banner2,
                             R.drawable.banner
@@ -143,9 +143,9 @@ fun Home(
 
                     CaseBox(navController)
 
-                    HorizontalScrollExample(onItemClick = {navController.navigate(it)})
+                    HorizontalScrollExample(onNavigate = {navController.navigate(it)})
 
-                    GoodsList(onItemClick = {goods ->
+                    GoodsList(onClick = {goods ->
                         //点击事件内容 跳转到 详情页
                         navController.navigate("detailTe/${goods.id}/1")
                     })

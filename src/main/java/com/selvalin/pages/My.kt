@@ -58,11 +58,11 @@ import com.selvalin.viewModel.InfoViewModel
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun My (navController: NavController, model: InfoViewModel = viewModel()) {
-    val userInfoResult by model.getUseInfoState().collectAsState()
+    val userInfoResult by model.useInfoState.collectAsState()
     // Null while nothing has loaded or when the result is a failure. MyPage then shows an empty
     // name and ID.
     val user = userInfoResult?.getOrNull()
-    val isRefresh by model.isRefreshing().collectAsState()
+    val isRefresh by model.isRefreshing.collectAsState()
     val content = LocalContext.current
 
     // remember keeps one observer across recompositions. produceState is keyed on it, so the flow
@@ -217,7 +217,7 @@ fun MyPage (
                 MenuItem("回收中心", R.drawable.right_01, 36.dp, { onNavigate("sell") })
                 // Read during composition, so this entry appears only while the model returns
                 // true.
-                if (model.getShuJuGaiLan()) {
+                if (model.shuJuGaiLan) {
                     MenuItem("数据概览", R.drawable.static_01, 36.dp, { onNavigate("dataScre") })
                 }
             }

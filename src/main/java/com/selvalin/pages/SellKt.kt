@@ -420,7 +420,7 @@ fun XBackComposable(onClick:()->Unit) {
 @Composable
 fun XBackComposable2(onClick:()->Unit) {
     IconButton(onClick = {onClick()}) {
-        renderAddButton()
+        Row { renderAddButton() }
     }
 }
 
