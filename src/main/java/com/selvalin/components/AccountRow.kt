@@ -83,7 +83,7 @@ fun AccountRow(navController: NavController) {
                 contentDescription = "logo",
                 modifier = Modifier
                     .fillMaxSize()
-                    .padding(horizontal = (-8).dp),
+                    .padding(horizontal = 8.dp),
                 contentScale = ContentScale.Crop,
             )
             // Same style as the left caption, but starts at 18dp instead of 22dp.
