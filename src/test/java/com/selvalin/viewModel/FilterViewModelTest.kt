@@ -34,4 +34,12 @@ class FilterViewModelTest {
         assertEquals(listOf(105L, 102L), model.products.value.map { it.id })
         assertFalse(model.hasMore.value)
     }
+
+    @Test
+    fun searchTermOfTheRouteFiltersByName() {
+        StubApi.server
+        // game/{searchStr}, as the home search opens it
+        val model = FilterViewModel(SavedStateHandle(mapOf("searchStr" to "战神")))
+        idleUntil { model.products.value.map { it.id } == listOf(102L, 105L) }
+    }
 }
