@@ -23,7 +23,7 @@ internal fun loadUserInfo(
  * Opens the dialog when the result is null, failed, nameauthFlag is not 1, or either ID card image
  * is null or empty. Otherwise openDialog is left unchanged, never set false.
  */
-private fun onUserInfoLoaded(
+internal fun onUserInfoLoaded(
     useInfoState: State<Result<UserInfoType>?>,
     openDialog: MutableState<Boolean>
 ) {
