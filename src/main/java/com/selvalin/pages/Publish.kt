@@ -117,7 +117,7 @@ private val payOptions = listOf(
 )
 
 // 上传方式 under Alipay: "1" asks for the payment code, and only "2" sends the Alipay account.
-private val uploadFormatOptions = listOf(SelectItemItemType("1", "收款码"), SelectItemItemType("2", "支付宝账号"))
+private val uploadFormatOptions = listOf(SelectItemItemType("1", "上传收款码"), SelectItemItemType("2", "填写支付宝账号"))
 
 private val worldAccountEmailOptions = listOf(SelectItemItemType("1", "有"), SelectItemItemType("0", "无"))
 
