@@ -59,11 +59,12 @@ class LoginViewModel : ViewModel() {
      * 获取手机验证码
      */
     fun getCode(phone: String) {
+        msgCode = 0
         viewModelScope.launch {
             try {
                 val res = ApiClient.api.getLoginCode(phone)
-                // Ends as 200 on success and -1 on any other code or error; 0 means no request has
-                // finished yet.
+                // Ends as 200 on success and -1 on any other code or error; 0 means this request has
+                // not finished yet.
                 msgCode = res.code
                 if (res.code == 200) {
                     key = res.data.key

@@ -3,9 +3,11 @@ package com.selvalin.pages
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import com.selvalin.viewModel.LoginViewModel
+import kotlinx.coroutines.flow.first
 
-fun sendLoginCode(
+suspend fun sendLoginCode(
     context: Context,
     viewModel: LoginViewModel,
     usernameDelegate: MutableState<String>,
@@ -17,8 +19,8 @@ fun sendLoginCode(
     }
 
     viewModel.getCode(usernameDelegate.value)
-    // A msgCode of -1 or below counts as failure.
-    if (viewModel.msgCode > -1) {
+    // getCode answers asynchronously: wait until this request has set msgCode (-1 is failure).
+    if (snapshotFlow { viewModel.msgCode }.first { it != 0 } > -1) {
         return
     }
     throw RuntimeException("发送失败: ${viewModel.msgCode}")
