@@ -273,7 +273,13 @@ public class RongCoreClient {
             }
             for (Stored s : latest.values()) {
                 if (page.size() < count && Arrays.asList(types).contains(s.type) && (timeStamp == 0 || s.sentTime < timeStamp)) {
-                    page.add(new Conversation(s.type, targetFor(s, userId), s.sentTime));
+                    String target = targetFor(s, userId);
+                    int unread = 0;
+                    for (Stored m : messages) {
+                        if (m.owners.contains(userId) && !m.sender.equals(userId) && m.type == s.type
+                                && targetFor(m, userId).equals(target) && !m.readBy.contains(userId)) unread++;
+                    }
+                    page.add(new Conversation(s.type, target, s.sentTime, decode(s.tag, s.data), unread));
                 }
             }
         }
