@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -25,6 +26,8 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class ApiStubServer {
     private static final String API = "/prodapi/api/";
@@ -89,6 +92,8 @@ public final class ApiStubServer {
         }
         seed = JsonParser.parseString(text.replace("{files}", baseUrl() + "files/")).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("images")) files.put(e.getAsString(), PLACEHOLDER_PNG);
+        JsonObject app = seed.getAsJsonObject("appVersion");
+        offerAppVersion(str(app.get("newVersionName")), lng(app.get("newVersionCode")), bool(app.get("forceUpdate")));
         for (JsonObject info : rows("users")) {
             User u = new User();
             u.password = info.has("password") ? str(info.remove("password")) : null;
@@ -147,6 +152,23 @@ public final class ApiStubServer {
 
     /** Chat messages the server was asked to send (prologues and quick answers). */
     public synchronized List<Map<String, Object>> messages() { return maps(messages); }
+
+    /** Offers this version at getAppUrl and serves its package (a zip naming it) at the offer's downloadUrl. */
+    public synchronized void offerAppVersion(String versionName, long versionCode, boolean forceUpdate) {
+        JsonObject offer = seed.getAsJsonObject("appVersion");
+        offer.addProperty("newVersionName", versionName);
+        offer.addProperty("newVersionCode", versionCode);
+        offer.addProperty("forceUpdate", forceUpdate);
+        String url = str(offer.get("downloadUrl"));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((versionName + " (" + versionCode + ")").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        files.put(url.substring(url.lastIndexOf('/') + 1), bytes.toByteArray());
+    }
 
     // ---- routes
 
