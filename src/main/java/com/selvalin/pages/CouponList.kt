@@ -1,5 +1,10 @@
 package com.selvalin.pages
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import android.content.ClipData
 import android.os.Build
 import android.widget.Toast
@@ -30,7 +35,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -41,7 +45,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.LocalClipboard
@@ -54,7 +57,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -66,6 +68,14 @@ import com.selvalin.viewModel.CouponListPage
 import com.selvalin.viewModel.CouponViewModel
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
+
+/**
+ * The RowScope receiver means this must be called from a Row's content.
+ */
+@Composable
+fun RowScope.renderUseButton() {
+    Text("立即使用", fontSize = 12.sp, color = Color.Black)
+}
 
 @Composable
 fun AddOneYear(dateString: String): String {

@@ -1,5 +1,14 @@
 package com.selvalin.pages
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import c2.w_2
+import com.selvalin.R
+import hg.k0_2
+import k3.v_2
+import pe.q_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -16,8 +25,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,17 +35,38 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import com.selvalin.R
 import com.selvalin.components.CouponListHeader
 import com.selvalin.viewModel.InfoViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+/**
+ * 注销按钮内容
+ */
+@Composable
+fun RowScope.cancelAccountButton() {
+    // The colour comes from w_2.c, the same as queryButtonContent, so changing that value restyles
+    // both buttons.
+    Text(text = "注销", color = w_2.c)
+}
+
+/**
+ * 输入验证码提示
+ */
+@Composable
+fun verificationCodeHintContent() {
+    Text(
+        text = "请输入验证码",
+        color = Color(0xFF999999),
+        fontSize = q_2.u(14),
+        fontFamily = k0_2.a(v_2.a(R.font.pingfangziti1))
+    )
+}
 
 @Composable
 fun ZhuXiaoCodePage(navController: NavController, model: InfoViewModel = viewModel()) {

@@ -57,6 +57,7 @@ import com.selvalin.components.createPartFromFileCompression
 import com.selvalin.components.getFileFromUri
 import com.selvalin.viewModel.LoadingViewModel
 import com.selvalin.viewModel.UploadViewModel
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun AuthField(
@@ -455,4 +456,36 @@ fun RealNameAuthScreen(
         // dialog content.
         FullScreenLoading()
     }
+}
+
+/**
+ * Both input hints share 14sp, opaque grey 0xFF999999 (ARGB) and the pingfangziti1 font, so change
+ * them together.
+ */
+@Composable
+fun renderNameHint() {
+    Text(
+        "请输入姓名",
+        fontSize = 14.sp,
+        color = androidx.compose.ui.graphics.Color(0xFF999999),
+        fontFamily = FontFamily(Font(R.font.pingfangziti1))
+    )
+}
+
+@Composable
+fun renderIdNumberHint() {
+    Text(
+        "请输入身份证号码",
+        fontSize = 14.sp,
+        color = androidx.compose.ui.graphics.Color(0xFF999999),
+        fontFamily = FontFamily(Font(R.font.pingfangziti1))
+    )
+}
+
+/**
+ * A black 16sp label, unlike the grey hints above.
+ */
+@Composable
+fun RowScope.renderSubmitButton() {
+    Text("提交", fontSize = 16.sp, color = androidx.compose.ui.graphics.Color.Black)
 }

@@ -1,5 +1,14 @@
 package com.selvalin.pages
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import c2.w_2
+import com.selvalin.R
+import hg.k0_2
+import k3.v_2
+import pe.q_2
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -24,7 +33,6 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +41,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -48,9 +55,81 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
-import com.selvalin.R
 import com.selvalin.components.CouponListHeader
 import com.selvalin.viewModel.VerifyViewModel
+
+/**
+ * 验证成功展示内容
+ */
+@Composable
+fun verifiedAccountContent() {
+    Text("验证通过，此账号为星海商城平台帐号! ✅")
+}
+
+/**
+ * 验证失败展示内容
+ */
+@Composable
+fun invalidAccountContent() {
+    Text("验证失败，当前号非星海商城官方号! ❌")
+}
+
+/**
+ * 确定按钮内容
+ */
+@Composable
+fun RowScope.confirmTextButton() {
+    // The 0xFF alpha byte makes this label fully opaque. confirmTextButtonAlt repeats the same
+    // colour, so change both together.
+    Text(text = "确定", color = Color(0xFFFFBB00))
+}
+
+/**
+ * 查询按钮显示内容
+ */
+@Composable
+fun RowScope.queryButtonContent() {
+    Text(text = "查询", color = w_2.c)
+}
+
+/**
+ * 失败提示
+ */
+@Composable
+fun failureContent() {
+    Text("失败")
+}
+
+/**
+ * 输入查询号码提示
+ */
+@Composable
+fun phoneInputHintContent() {
+    // This styling matches verificationCodeHintContent. Edit both so the two input hints stay
+    // alike.
+    Text(
+        text = "请输入需要查询的号码",
+        color = Color(0xFF999999),
+        fontSize = q_2.u(14),
+        fontFamily = k0_2.a(v_2.a(R.font.pingfangziti1))
+    )
+}
+
+/**
+ * 确定按钮内容
+ */
+@Composable
+fun RowScope.confirmTextButtonAlt() {
+    Text(text = "确定", color = Color(0xFFFFBB00))
+}
+
+/**
+ * 成功提示
+ */
+@Composable
+fun successContent() {
+    Text("成功")
+}
 
 /**
  * 客服验证界面：背景图、说明文字、客服 ID 输入框和查询按钮，

@@ -30,6 +30,7 @@ import androidx.navigation.NavController
 import com.selvalin.R
 import com.selvalin.components.CouponListHeader
 import com.selvalin.viewModel.InfoViewModel
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun AuthnameBaseDemo() {
@@ -152,4 +153,17 @@ fun CertificationCenterScreen(onAuthenticateClick: () -> Unit, onNavigate: () ->
             }
         }
     }
+}
+
+@Composable
+fun RowScope.renderVerifyButton() {
+    Text("立即认证", color = Color.Black)
+}
+
+/**
+ * Styled like renderVerifyButton; only the label text differs.
+ */
+@Composable
+fun RowScope.renderVerifiedButton() {
+    Text("已认证", color = Color.Black)
 }
