@@ -261,7 +261,7 @@ fun RealNameAuthScreen(
                                     model1.hideLoading()
                                 }
                             }
-                        }
+                        } ?: model1.hideLoading()
                     },
                     onPreview = { previewUri = it }
                 )
@@ -306,7 +306,7 @@ fun RealNameAuthScreen(
                                     model1.hideLoading()
                                 }
                             }
-                        }
+                        } ?: model1.hideLoading()
                     },
                     onPreview = { previewUri = it }
                 )

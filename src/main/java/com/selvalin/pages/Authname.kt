@@ -81,7 +81,7 @@ fun CertificationCenterScreen(onAuthenticateClick: () -> Unit, onNavigate: () ->
         //页头
         CouponListHeader(
             "认证中心",
-            onClick = {
+            onHandleBack = {
                 onNavigate()
             }
         )

@@ -45,11 +45,11 @@ fun CaseCenter(navController: NavController, model: CaseCenterViewModel = viewMo
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top
     ) {
-        CouponListHeader("追回案例", onBack = {
+        CouponListHeader("追回案例", onHandleBack = {
             navController.navigateUp()
         })
 
-        CaseCenterContent(model.data)
+        CaseCenterContent(model.getData())
     }
 }
 
@@ -95,8 +95,7 @@ fun CaseItem(item: CaseCenterType) {
             val videoIntent = Intent(Intent.ACTION_VIEW)
             videoIntent.setData(Uri.parse(videoAppUrl))
             videoIntent.setPackage("com.ss.android.ugc.aweme")
-            // The same cleaned link is both the displayed image and the URI opened on tap.
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(imgLink)))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
         }
     }
     Column(
@@ -138,13 +137,13 @@ fun CaseItem(item: CaseCenterType) {
                 )
             }
 
-            val formatter = dateTimeFormatter()
+            val formatter = AppUpgradeUtil.dateTimeFormatter()
             // A null createDate passes null on to daysBetween. A non-null string that doesn't
             // match the formatter throws DateTimeParseException.
             val startDate = if (item.createDate != null) LocalDateTime.parse(item.createDate, formatter) else null
 
             Text(
-                text = "${daysBetween(startDate, java.time.LocalDateTime.now())} 天前",
+                text = "${AppUpgradeUtil.daysBetween(startDate, java.time.LocalDateTime.now())} 天前",
                 fontSize = 12.sp,
                 fontFamily = FontFamily(Font(R.font.pingfangziti))
             )

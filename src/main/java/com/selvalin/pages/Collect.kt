@@ -20,12 +20,9 @@ import com.selvalin.R
 import com.selvalin.components.CouponListHeader
 
 @Composable
-fun LazyItemScope.renderFavoritesHeader() {
-    // remember keeps one no-op lambda across recompositions, so the header receives the same
-    // callback instance each time.
+fun LazyItemScope.renderFavoritesHeader(onHandleBack: () -> Unit) {
     Column(modifier = Modifier) {
-        // The header's action does nothing on this page
-        CouponListHeader(title = "我的收藏", onActionClick = remember { {} })
+        CouponListHeader(title = "我的收藏", onHandleBack = onHandleBack)
     }
 }
 

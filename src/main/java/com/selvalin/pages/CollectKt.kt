@@ -36,6 +36,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import com.selvalin.components.GoodType
 import com.selvalin.viewModel.CollectViewModel
 import kotlinx.coroutines.flow.filter
+import unnamed.GoodsCard
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -80,7 +81,7 @@ fun CollectPage(
                 .padding(horizontal = 12.dp),
             state = listState
         ) {
-            buildProductList(products, isLoadingMore, this)
+            buildProductList(products, isLoadingMore, this, navController)
         }
         // The indicator is placed inside the status-bar padding, at the top centre of the list
         // area.
@@ -115,25 +116,26 @@ fun CollectPage(
 fun buildProductList(
     products: List<GoodType>,
     isLoadingMore: Boolean,
-    lazyScope: LazyListScope
+    lazyScope: LazyListScope,
+    navController: NavController
 ) {
     // This header takes index 0 and shifts every product index by one.
     lazyScope.item(
-        content = { emptyHeaderAction() },
+        content = { renderFavoritesHeader { navController.navigateUp() } },
 
         )
     // 把商品列表添加到页面上
     lazyScope.items(items = products) { product ->
         Box {
-            GoodsCard(item = product, onClick = {})
+            GoodsCard(item = product, onClick = { navController.navigate("detail/${product.id}") })
         }
     }
 
     // 如果找不的数据的话，那么就提示没有数据
-    if (products.isEmpty()) renderEmptyDataItem(lazyScope = lazyScope)
+    if (products.isEmpty()) lazyScope.item { renderEmptyDataItem() }
 
     // 如果正在加载更多的话，添加加载更多的骨架屏
-    if (isLoadingMore) renderPlaceholderItem(lazyScope = lazyScope)
+    if (isLoadingMore) lazyScope.item { renderPlaceholderItem() }
 
 }
 

@@ -1,7 +1,6 @@
 package com.selvalin.pages
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
@@ -151,7 +150,7 @@ fun CouponCard(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(CouponShape(8.dp, 100))
+                .clip(CouponShape(8.dp, 100.dp))
                 .background(color = androidx.compose.ui.graphics.Color.White, shape = RoundedCornerShape(8.dp))
         ) {
             Column {
@@ -241,6 +240,7 @@ fun CouponCard(
                                     ),
                                     contentPadding = PaddingValues(start = 8.dp, top = 0.dp, end = 8.dp, bottom = 0.dp)
                                 ) {
+                                    renderUseButton()
                                 }
                             }
                             HorizontalDivider(color = Color(0x1A000000))

@@ -46,7 +46,7 @@ class CouponShape(
             )
             // The arc box is centred on the top edge at cutOffset. With the defaults it spans x
             // 28–52 dp and y −12 to 12 dp.
-            addArc(arcRect, 180f, 180f)
+            arcTo(arcRect, 180f, -180f, false)
 
             // 右上角
             lineTo(size.width, 0f)
@@ -64,8 +64,8 @@ class CouponShape(
                 right = cutOffsetPx + cutRadiusPx,
                 bottom = size.height + cutRadiusPx
             )
-            // The same box is centred on the bottom edge and swept from 0° to 180°.
-            addArc(bottomArcRect, 0f, 180f)
+            // The same box is centred on the bottom edge and swept from 0° back to -180°.
+            arcTo(bottomArcRect, 0f, -180f, false)
 
             // 左下角
             lineTo(0f, size.height)

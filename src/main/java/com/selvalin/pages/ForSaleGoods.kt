@@ -76,15 +76,15 @@ fun ForSaleGoods(
             .statusBarsPadding().navigationBarsPadding()
     ) {
         Column {
-            CouponListHeader(title="我的代售", onBack = {navController.navigateUp()})
+            CouponListHeader(title="我的代售", onHandleBack = {navController.navigateUp()})
             LazyColumn(state = listState, modifier = Modifier.fillMaxSize() ) {
                 // The header takes list index 0, so product i sits at list index i + 1.
                 stickyHeader {
                     Column(modifier = Modifier.background(Color(0xFFF2F2F2))) {
                         OrderTabsContent2(
-                            onSelect = {
+                            onClick = {
                                 model.selectedIndex = it
-                                model.updateFilter(filter.copy( status = (model.titles[it] as SelectItemItemType2).value))
+                                model.updateFilter(filter.copy( type = (model.titles[it] as SelectItemItemType2).value))
                             },
                             selectedIndex = model.selectedIndex
                         )
@@ -132,4 +132,3 @@ fun ForSaleGoods(
     }
 
 }
-private data class Option(val text: String, val value: Int)

@@ -36,7 +36,6 @@ import com.selvalin.components.OrderCard
 import com.selvalin.components.SelectItemItemType2
 import com.selvalin.components.detail.OrderTabsContent2
 import com.selvalin.viewModel.GoodsViewModel
-import e1.r3_2
 
 /**
  * 我卖的
@@ -65,8 +64,6 @@ fun Goods(navController: NavController, model: GoodsViewModel = viewModel()) {
         Option("浏览热度最低",6)
     )
 
-    r3_2.f(null)
-
     // === 下拉刷新状态 ===
     val pullRefreshState =
         rememberPullRefreshState(refreshing = isRefreshing, onRefresh = { model.refresh() })
@@ -86,7 +83,7 @@ fun Goods(navController: NavController, model: GoodsViewModel = viewModel()) {
         ) {
             CouponListHeader(
                 title = "我卖的",
-                onBack = { navController.navigateUp() })
+                onHandleBack = { navController.navigateUp() })
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 state = listState
@@ -97,12 +94,12 @@ fun Goods(navController: NavController, model: GoodsViewModel = viewModel()) {
                     // sticky tabs are hidden behind them.
                     Column(modifier = Modifier.background(Color(0xFFF2F2F2))) {
                         OrderTabsContent2(
-                            onTabClick = {
+                            onClick = {
                                 model.selectedIndex = it
                                 val type = model.titles[it] as SelectItemItemType2
-                                model.updateFilter(filterState.value.copy(orderStatus = type.value))
+                                model.updateFilter(filterState.value.copy(type = type.value))
                             },
-                            index = model.selectedIndex
+                            selectedIndex = model.selectedIndex
                         )
                     }
                 }
@@ -122,12 +119,12 @@ fun Goods(navController: NavController, model: GoodsViewModel = viewModel()) {
                 }
                 if (goods.value.isEmpty()) {
                     item {
-                        loadingItem() // 显示加载动画的 item
+                        noDataItem(this) // 显示没有更多数据的 item
                     }
                 }
                 if (isLoadingMore) {
                     item {
-                        noDataItem() // 显示没有更多数据的 item
+                        loadingItem(this) // 显示加载动画的 item
                     }
                 }
             }

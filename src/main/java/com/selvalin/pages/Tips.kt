@@ -38,10 +38,10 @@ fun Tips1(navController: NavController) {
             .verticalScroll(rememberScrollState())
     ) {
 
-        // Tapping the title acts as back by navigating up.
+        // Back navigates up.
         CouponListHeader(
             title = "提示",
-            onTitleClick = {
+            onHandleBack = {
                 navController.navigateUp()
             }
         )
@@ -88,7 +88,7 @@ fun Tips2(navController: NavController) {
 
         CouponListHeader(
             title = "提示",
-            onTitleClick = {
+            onHandleBack = {
                 navController.navigateUp()
             }
         )

@@ -1,14 +1,9 @@
 package com.selvalin.pages
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import c2.w_2
 import com.selvalin.R
-import hg.k0_2
-import k3.v_2
-import pe.q_2
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -89,7 +84,7 @@ fun RowScope.confirmTextButton() {
  */
 @Composable
 fun RowScope.queryButtonContent() {
-    Text(text = "查询", color = w_2.c)
+    Text(text = "查询", color = Color.White)
 }
 
 /**
@@ -110,8 +105,8 @@ fun phoneInputHintContent() {
     Text(
         text = "请输入需要查询的号码",
         color = Color(0xFF999999),
-        fontSize = q_2.u(14),
-        fontFamily = k0_2.a(v_2.a(R.font.pingfangziti1))
+        fontSize = 14.sp,
+        fontFamily = FontFamily(Font(R.font.pingfangziti1))
     )
 }
 
@@ -292,7 +287,7 @@ fun VerifyScreen(navController: NavController) {
         // statusBarsPadding keeps the header below the status bar, since the screen underneath
         // fills it.
         Column(modifier = Modifier.statusBarsPadding()) {
-            CouponListHeader(onBack = { navController.navigateUp() })
+            CouponListHeader(onHandleBack = { navController.navigateUp() })
         }
     }
 }

@@ -4,11 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import c2.w_2
 import com.selvalin.R
-import hg.k0_2
-import k3.v_2
-import pe.q_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -50,9 +48,8 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun RowScope.cancelAccountButton() {
-    // The colour comes from w_2.c, the same as queryButtonContent, so changing that value restyles
-    // both buttons.
-    Text(text = "注销", color = w_2.c)
+    // The colour is Color.White, the same as queryButtonContent, so change both together.
+    Text(text = "注销", color = Color.White)
 }
 
 /**
@@ -63,8 +60,8 @@ fun verificationCodeHintContent() {
     Text(
         text = "请输入验证码",
         color = Color(0xFF999999),
-        fontSize = q_2.u(14),
-        fontFamily = k0_2.a(v_2.a(R.font.pingfangziti1))
+        fontSize = 14.sp,
+        fontFamily = FontFamily(Font(R.font.pingfangziti1))
     )
 }
 
@@ -121,7 +118,7 @@ fun ZhuXiaoCodePage(navController: NavController, model: InfoViewModel = viewMod
             .padding(16.dp)
     ) {
         Box {
-            CouponListHeader(title = "注销账号", onTitleClick = {
+            CouponListHeader(title = "注销账号", onHandleBack = {
                 navController.navigateUp()
             })
         }

@@ -50,7 +50,7 @@ class GoodsViewModel @Inject constructor(
      */
     var selectedIndex by mutableIntStateOf(index?.toInt() ?: 0)
 
-    private val _filterState = MutableStateFlow(GoodsState())
+    private val _filterState = MutableStateFlow(GoodsState(type = titles[selectedIndex].value))
     val filterState: StateFlow<GoodsState> = _filterState
 
     private val _products = MutableStateFlow<List<GoodsOrderData>>(emptyList())

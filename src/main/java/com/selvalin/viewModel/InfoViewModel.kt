@@ -8,6 +8,7 @@ import com.selvalin.MyApplication
 import com.selvalin.api.ApiClient
 import com.selvalin.api.CancelRequest
 import com.selvalin.api.LoginCodeRes
+import com.selvalin.api.TokenManager
 import com.selvalin.api.UserInfoType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,7 +41,7 @@ class InfoViewModel : ViewModel() {
                 // The key is stored before the code is checked, and null data clears it to an
                 // empty string.
                 cancelCode = (res.data as LoginCodeRes?)?.key ?: ""
-                if (res.code == 200) {
+                if (res.code != 200) {
                     Toast.makeText(MyApplication.instance, "登录已过期，请重新登录",Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
@@ -81,6 +82,8 @@ class InfoViewModel : ViewModel() {
                 }
                 // Logout runs only after a 200 cancel response.
                 ApiClient.api.logOut()
+                TokenManager.clearToken(MyApplication.instance)
+                TokenManager.clearTokenRong(MyApplication.instance)
                 callback(true)
             } catch (e: Exception) {
                 _useInfoState.value = Result.failure(e)
