@@ -177,7 +177,7 @@ public final class ApiStubServer {
         on("POST", "member/info/signingStatus/{id}", Auth.REQUIRED, Kind.SCALAR, this::contract);
         on("GET", "report/released", Auth.REQUIRED, Kind.LIST, c -> {
             String accountNo = c.query.getOrDefault("accountNo", "");
-            return mine(forSale, c.user).stream()
+            return mine(withSeed("forSaleOrders", forSale), c.user).stream()
                     .filter(r -> accountNo.isEmpty() || str(r.get("accountNo")).equals(accountNo))
                     .map(r -> { JsonObject o = r.deepCopy(); o.remove("accountPwd"); return o; }).toList();
         });
@@ -420,7 +420,7 @@ public final class ApiStubServer {
 
     private Object manager(Call c) {
         long type = longParam(c, "type", 0);
-        List<JsonObject> mine = mine(published, c.user).stream()
+        List<JsonObject> mine = mine(withSeed("soldOrders", published), c.user).stream()
                 .filter(o -> matches(c, "productCategoryId", o, "productCategoryId"))
                 .filter(o -> type == 0 || lng(o.get("status")) == type).toList();
         return page(c, mine);
@@ -428,7 +428,8 @@ public final class ApiStubServer {
 
     private Object contract(Call c) {
         String id = c.path.get("id");
-        JsonObject o = Stream.concat(mine(published, c.user).stream(), mine(forSale, c.user).stream())
+        JsonObject o = Stream.concat(mine(withSeed("soldOrders", published), c.user).stream(),
+                        mine(withSeed("forSaleOrders", forSale), c.user).stream())
                 .filter(r -> str(r.get("id")).equals(id) && !str(r.get("orderNo")).isEmpty()).findFirst()
                 .orElseThrow(() -> new ApiError(500, "合同暂未生成"));
         String name = "contract-" + id + ".html";
@@ -725,6 +726,13 @@ public final class ApiStubServer {
         List<JsonObject> out = new ArrayList<>(from);
         out.sort(Comparator.comparingLong(o -> lng(o.get("sort"))));
         return out;
+    }
+
+    /** The seed users' orders under key, then those submitted since. */
+    private List<JsonObject> withSeed(String key, List<JsonObject> submitted) {
+        List<JsonObject> all = rows(key);
+        all.addAll(submitted);
+        return all;
     }
 
     /** Records of this user (by memberId or userId), newest first. */
