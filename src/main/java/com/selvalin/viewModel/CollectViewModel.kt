@@ -57,7 +57,7 @@ class CollectViewModel @Inject constructor(  private val savedStateHandle: Saved
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
     private val _isLoadingMore = MutableStateFlow(false)
     val isLoadingMore: StateFlow<Boolean> = _isLoadingMore.asStateFlow()
-    private val _hasMore = MutableStateFlow(true)
+    private val _hasMore = MutableStateFlow(false)
     val hasMore: StateFlow<Boolean> = _hasMore.asStateFlow()
 
     var showSheet by mutableStateOf(false)

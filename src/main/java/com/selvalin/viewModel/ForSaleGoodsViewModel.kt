@@ -46,7 +46,7 @@ class ForSaleGoodsViewModel @Inject constructor(
     private val _isLoadingMore = MutableStateFlow(false)
     val isLoadingMore = _isLoadingMore.asStateFlow()
 
-    private val _hasMore = MutableStateFlow(true)
+    private val _hasMore = MutableStateFlow(false)
     val hasMore = _hasMore.asStateFlow()
 
 
