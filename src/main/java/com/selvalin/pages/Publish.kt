@@ -54,15 +54,6 @@ import com.selvalin.components.FormValue
 import com.selvalin.components.SelectItemItemType
 import com.selvalin.viewModel.PublishViewModel
 
-/**
- * The RowScope receiver means this can only be called inside a Row's content, though the body uses
- * no Row members.
- */
-@Composable
-internal fun RowScope.renderSubmitButton() {
-    Text(text = "提交")
-}
-
 @Composable
 internal fun RowScope.renderExampleTextButton() {
     // Color(Long) reads 0xAARRGGBB, so the leading FF keeps this blue fully opaque.

@@ -1,5 +1,12 @@
 package com.selvalin.pages
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.selvalin.R
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -16,8 +23,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,17 +33,37 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import com.selvalin.R
 import com.selvalin.components.CouponListHeader
 import com.selvalin.viewModel.InfoViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+/**
+ * 注销按钮内容
+ */
+@Composable
+fun RowScope.cancelAccountButton() {
+    // The colour is Color.White, the same as queryButtonContent, so change both together.
+    Text(text = "注销", color = Color.White)
+}
+
+/**
+ * 输入验证码提示
+ */
+@Composable
+fun verificationCodeHintContent() {
+    Text(
+        text = "请输入验证码",
+        color = Color(0xFF999999),
+        fontSize = 14.sp,
+        fontFamily = FontFamily(Font(R.font.pingfangziti1))
+    )
+}
 
 @Composable
 fun ZhuXiaoCodePage(navController: NavController, model: InfoViewModel = viewModel()) {
@@ -93,7 +118,7 @@ fun ZhuXiaoCodePage(navController: NavController, model: InfoViewModel = viewMod
             .padding(16.dp)
     ) {
         Box {
-            CouponListHeader(title = "注销账号", onTitleClick = {
+            CouponListHeader(title = "注销账号", onHandleBack = {
                 navController.navigateUp()
             })
         }
