@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -25,6 +26,8 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class ApiStubServer {
     private static final String API = "/prodapi/api/";
@@ -89,6 +92,8 @@ public final class ApiStubServer {
         }
         seed = JsonParser.parseString(text.replace("{files}", baseUrl() + "files/")).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("images")) files.put(e.getAsString(), PLACEHOLDER_PNG);
+        JsonObject app = seed.getAsJsonObject("appVersion");
+        offerAppVersion(str(app.get("newVersionName")), lng(app.get("newVersionCode")), bool(app.get("forceUpdate")));
         for (JsonObject info : rows("users")) {
             User u = new User();
             u.password = info.has("password") ? str(info.remove("password")) : null;
@@ -148,6 +153,23 @@ public final class ApiStubServer {
     /** Chat messages the server was asked to send (prologues and quick answers). */
     public synchronized List<Map<String, Object>> messages() { return maps(messages); }
 
+    /** Offers this version at getAppUrl and serves its package (a zip naming it) at the offer's downloadUrl. */
+    public synchronized void offerAppVersion(String versionName, long versionCode, boolean forceUpdate) {
+        JsonObject offer = seed.getAsJsonObject("appVersion");
+        offer.addProperty("newVersionName", versionName);
+        offer.addProperty("newVersionCode", versionCode);
+        offer.addProperty("forceUpdate", forceUpdate);
+        String url = str(offer.get("downloadUrl"));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((versionName + " (" + versionCode + ")").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        files.put(url.substring(url.lastIndexOf('/') + 1), bytes.toByteArray());
+    }
+
     // ---- routes
 
     private void routes() {
@@ -177,7 +199,7 @@ public final class ApiStubServer {
         on("POST", "member/info/signingStatus/{id}", Auth.REQUIRED, Kind.SCALAR, this::contract);
         on("GET", "report/released", Auth.REQUIRED, Kind.LIST, c -> {
             String accountNo = c.query.getOrDefault("accountNo", "");
-            return mine(forSale, c.user).stream()
+            return mine(withSeed("forSaleOrders", forSale), c.user).stream()
                     .filter(r -> accountNo.isEmpty() || str(r.get("accountNo")).equals(accountNo))
                     .map(r -> { JsonObject o = r.deepCopy(); o.remove("accountPwd"); return o; }).toList();
         });
@@ -420,7 +442,7 @@ public final class ApiStubServer {
 
     private Object manager(Call c) {
         long type = longParam(c, "type", 0);
-        List<JsonObject> mine = mine(published, c.user).stream()
+        List<JsonObject> mine = mine(withSeed("soldOrders", published), c.user).stream()
                 .filter(o -> matches(c, "productCategoryId", o, "productCategoryId"))
                 .filter(o -> type == 0 || lng(o.get("status")) == type).toList();
         return page(c, mine);
@@ -428,7 +450,8 @@ public final class ApiStubServer {
 
     private Object contract(Call c) {
         String id = c.path.get("id");
-        JsonObject o = Stream.concat(mine(published, c.user).stream(), mine(forSale, c.user).stream())
+        JsonObject o = Stream.concat(mine(withSeed("soldOrders", published), c.user).stream(),
+                        mine(withSeed("forSaleOrders", forSale), c.user).stream())
                 .filter(r -> str(r.get("id")).equals(id) && !str(r.get("orderNo")).isEmpty()).findFirst()
                 .orElseThrow(() -> new ApiError(500, "合同暂未生成"));
         String name = "contract-" + id + ".html";
@@ -725,6 +748,13 @@ public final class ApiStubServer {
         List<JsonObject> out = new ArrayList<>(from);
         out.sort(Comparator.comparingLong(o -> lng(o.get("sort"))));
         return out;
+    }
+
+    /** The seed users' orders under key, then those submitted since. */
+    private List<JsonObject> withSeed(String key, List<JsonObject> submitted) {
+        List<JsonObject> all = rows(key);
+        all.addAll(submitted);
+        return all;
     }
 
     /** Records of this user (by memberId or userId), newest first. */
