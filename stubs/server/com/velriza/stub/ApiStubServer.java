@@ -185,7 +185,8 @@ public final class ApiStubServer {
             return obj("key", c.user.cancelKey);
         });
         on("POST", "member/info/cancel", Auth.REQUIRED, Kind.OBJ, this::cancel);
-        on("GET", "member/info/query/info", Auth.REQUIRED, Kind.OBJ, c -> c.user.info);
+        // a guest (no token) gets an empty profile, so home shows without signing in
+        on("GET", "member/info/query/info", Auth.OPTIONAL, Kind.OBJ, c -> c.user == null ? null : c.user.info);
         on("GET", "member/info/getImToken", Auth.REQUIRED, Kind.SCALAR, c -> {
             if (str(c.user.info.get("imToken")).isEmpty()) c.user.info.addProperty("imToken", random(24));
             return c.user.info.get("imToken");

@@ -1,7 +1,10 @@
 package com.selvalin
 
 import android.content.res.Configuration
+import android.os.Bundle
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -86,8 +89,17 @@ import com.selvalin.viewModel.HelpViewModel
 import com.selvalin.viewModel.InfoChitchatModel
 import com.selvalin.viewModel.MsgViewModel
 import com.selvalin.viewModel.PublishViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { MyApp() }
+    }
+}
 
 @Composable
 fun MyApp(
@@ -113,8 +125,8 @@ fun MyApp(
     // in its own child coroutine so neither blocks the other, and both are cancelled when this
     // composable leaves composition.
     LaunchedEffect(navController, context) {
-        launch { handleNavigationEvents(navController, context)  }
-        launch { observeRoutes(navController) }
+        launch { loginNeededEffect(navController, context)  }
+        launch { appUpgradeEffect(navController) }
     }
 
     // 底部导航栏项
@@ -494,10 +506,10 @@ fun MyApp(
                         }
                     )
                 ){
-                    GoodDetail(navController , hiltViewModel<DetailViewModel>(),null)
+                    GoodDetail(navController , hiltViewModel<DetailViewModel>())
                 }
                 // Same screen and view model as "detail/{itemId}", with an extra required isTe
-                // segment. Both routes pass null as the third argument.
+                // segment.
                 composable("detailTe/{itemId}/{isTe}",
                     arguments = listOf(
                         navArgument("itemId") {
@@ -508,7 +520,7 @@ fun MyApp(
                         }
                     )
                 ){
-                    GoodDetail(navController , hiltViewModel<DetailViewModel>(),null)
+                    GoodDetail(navController , hiltViewModel<DetailViewModel>())
                 }
             }
         }
