@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.accessibility.AccessibilityManager
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerFactory
@@ -166,4 +167,17 @@ class RunningApp : ExternalResource() {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Presses the keyboard's action key (search, send) in the field showing [text]. */
+    fun imeAction(text: String) {
+        val field = nodes(merged = false).firstOrNull { it.config.getOrNull(SemanticsActions.OnImeAction) != null && all(it).any { node -> node.texts().any { text in it } } }
+        checkNotNull(field) { "no field \"$text\" on the screen: ${texts()}" }.config[SemanticsActions.OnImeAction].action!!()
+        settle()
+    }
+
+    /** Where the [n]th node showing [label] lies in its window. */
+    fun at(label: String, n: Int = 1): Offset = find(label, n).positionInWindow
+
+    /** Whether a node showing [label] is the selected one of its group (a tab). */
+    fun selected(label: String) = nodes().any { label in it.texts() && it.config.getOrNull(SemanticsProperties.Selected) == true }
 }
