@@ -147,6 +147,7 @@ class ConversationListViewModel : ViewModel() {
                                 uiState = uiState.copy(loading = false, error = "获取成功")
                                 callback()
                             } else {
+                                _hasMore.value = false
                                 Log.d("TAG", "暂无新会话信息")
                             }
                         }

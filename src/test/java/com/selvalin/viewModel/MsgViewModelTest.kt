@@ -120,4 +120,19 @@ class MsgViewModelTest {
         assertEquals("验号通过后2小时内到账。", StubApi.server.messages().last()["content"])
         assertEquals(listOf("多久到账？"), chat.messages.value.map { (it.content as TextMessage).content })
     }
+
+    @Test
+    fun loadingMoreConversationsStopsAtAnEmptyPage() {
+        connect(signIn("13940000102"))
+        val chat = chat("72")
+        chat.sendMessage(TextMessage.obtain("在吗"))
+        idleUntil { chat.messages.value.isNotEmpty() }
+        val list = ConversationListViewModel()
+        idleUntil { list.products.value.isNotEmpty() }
+
+        list.loadMore() // the cursor: the last conversation's time
+        list.loadMore() // nothing older
+        idleUntil { !list.hasMore.value }
+        assertEquals(1, list.products.value.size)
+    }
 }
