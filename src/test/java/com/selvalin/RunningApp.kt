@@ -5,7 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -26,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.lang.reflect.Modifier
 import java.time.Duration
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -165,5 +170,23 @@ class RunningApp : ExternalResource() {
         }
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The Android views in the screen's windows (a WebView in a sheet, ...), in tree order. */
+    fun views(): List<View> {
+        fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+        return roots.filter { it.view.isAttachedToWindow }.flatMap { all(it.view) }
+    }
+
+    /**
+     * Navigates the app's own NavHost to [route], as its screens' `navigate(route)` calls do: for a route the NavHost
+     * registers and no screen opens. The controller is found where the NavHost hands it on, as an observer of the
+     * activity's lifecycle.
+     */
+    fun navigate(route: String) {
+        fun fields(of: Any) = of.javaClass.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.map { it.isAccessible = true; it.get(of) }
+        val observers = fields(main.get().lifecycle).filterIsInstance<SafeIterableMap<Any, Any>>().single()
+        observers.flatMap { fields(it.key) }.filter { it?.javaClass?.name?.startsWith("androidx.navigation") == true }.flatMap { fields(it!!) }.filterIsInstance<NavHostController>().first().navigate(route)
+        settle()
     }
 }
