@@ -24,7 +24,7 @@ class MyPageTest {
         app.tap("我的")
         app.until { shows("玩家用户0011") }
         assertTrue(app.shows("ID: " + (StubApi.server.user(phone)!!["id"] as Double).toInt()))
-        assertFalse(app.texts().any { it.all(Char::isDigit) }) // the order entries' counts are 0: no badge
+        assertFalse(app.texts().any { it.isNotEmpty() && it.all(Char::isDigit) }) // the order entries' counts are 0: no badge
         assertFalse(app.shows("数据概览")) // a user off the whitelist
 
         val footer = "Copyright 2020-至今"
