@@ -166,4 +166,29 @@ class RunningApp : ExternalResource() {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** Types [value] into the [n]th field showing [hint], as into a sheet's field over a page that shows the same hint. */
+    fun type(hint: String, value: String, n: Int) {
+        val field = nodes(merged = false).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .filter { field -> all(field).any { node -> node.texts().any { hint in it } } }.getOrNull(n - 1)
+        checkNotNull(field) { "no field \"$hint\" (#$n) on the screen: ${texts()}" }.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        settle()
+    }
+
+    /** Taps the [n]th picture on the screen that takes a tap: a control that shows no text and has no description. */
+    fun tapPicture(n: Int) {
+        val pictures = nodes().filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty()
+        }
+        checkNotNull(pictures.getOrNull(n - 1)) { "no picture #$n on the screen: ${texts()}" }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Scrolls the lists down, half a screen at a time, until [done] holds, as a list that loads more at its end is read. */
+    fun scrollUntil(done: RunningApp.() -> Boolean) = until {
+        done() || false.also {
+            nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.let { scroll -> scroll to it.size.height } }
+                .forEach { (scroll, height) -> scroll(0f, height / 2f) }
+        }
+    }
 }
