@@ -66,7 +66,7 @@ public final class ApiStubServer {
     private static final class User {
         JsonObject info;
         String password, cancelKey;
-        boolean whitelist, cancelled;
+        boolean whitelist, cancelled, chatClosed;
         final LinkedList<Long> collects = new LinkedList<>(), foot = new LinkedList<>();
         final Set<String> faceOrders = new HashSet<>();
     }
@@ -170,6 +170,9 @@ public final class ApiStubServer {
         files.put(url.substring(url.lastIndexOf('/') + 1), bytes.toByteArray());
     }
 
+    /** Opens or closes chat for the phone's user (creating it if new): member/info/chitchat answers it. Open at first. */
+    public synchronized void openChat(String phone, boolean open) { userByPhone(phone, true).chatClosed = !open; }
+
     // ---- routes
 
     private void routes() {
@@ -191,7 +194,7 @@ public final class ApiStubServer {
             if (str(c.user.info.get("imToken")).isEmpty()) c.user.info.addProperty("imToken", random(24));
             return c.user.info.get("imToken");
         });
-        on("GET", "member/info/chitchat", Auth.REQUIRED, Kind.SCALAR, c -> !rows("kefu").isEmpty());
+        on("GET", "member/info/chitchat", Auth.REQUIRED, Kind.SCALAR, c -> !c.user.chatClosed && !rows("kefu").isEmpty());
         on("POST", "member/info/checkCards", Auth.REQUIRED, Kind.OBJ, this::checkCards);
         on("POST", "member/info/nameauth", Auth.REQUIRED, Kind.OBJ, this::nameAuth);
         on("POST", "member/info/submit/product", Auth.REQUIRED, Kind.SCALAR, this::submitProduct);

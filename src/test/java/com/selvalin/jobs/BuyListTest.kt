@@ -48,6 +48,7 @@ class BuyListTest {
         app.tap("确定")
         lists("A1005", "G1001", "A1002")
         app.tap("筛选")
+        // the sheet's, the last one: the list's cards under it show their attributes too
         app.tap("黄金AKM", app.texts().count { it == "黄金AKM" })
         app.tap("确定")
         lists("A1005", "A1002")

@@ -49,6 +49,12 @@ class ProductDetailTest {
         val clipboard = MyApplication.instance.getSystemService(ClipboardManager::class.java)
         assertEquals("G1004", clipboard.primaryClip!!.getItemAt(0).text)
 
+        // chat closed for this user: a note instead of the chat
+        StubApi.server.openChat(phone, false)
+        app.tap("咨询")
+        app.until { toast() == "暂未开放，请联系客服" }
+        StubApi.server.openChat(phone, true)
+
         // both buttons open the support chat about this product
         app.tap("咨询")
         app.tap("更多")
