@@ -4,6 +4,7 @@ import com.selvalin.MyApplication
 import com.selvalin.RunningApp
 import com.selvalin.StubApi
 import com.selvalin.api.TokenManager
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,8 @@ class FavouritesAndHistoryTest {
 
     @Test
     fun anOpenedProductIsListedInTheHistoryAndOpens() {
-        TokenManager.saveToken(MyApplication.instance, StubApi.server.issueToken("13920000221"))
+        val phone = "13920000221"
+        TokenManager.saveToken(MyApplication.instance, StubApi.server.issueToken(phone))
         app.start()
         app.tap("我的")
         app.tap("浏览记录")
@@ -46,6 +48,7 @@ class FavouritesAndHistoryTest {
         app.tap("我要买")
         app.tap("[A1002] 战神段位 黄金AKM")
         app.until { shows("商品编号：A1002") }
+        assertEquals(listOf(102.0), StubApi.server.user(phone)!!["foot"])
         app.back()
         app.tap("我的")
         app.tap("浏览记录")
