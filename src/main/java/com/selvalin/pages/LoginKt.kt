@@ -173,15 +173,20 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
             LoginField(username) { phoneNumberHint() }
             LoginField(password, password = true) { passwordHint() }
         }
+        // The agreement texts are read from the model at tap time, as on the settings page.
         Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
             Checkbox(checked = agreementChecked.value, onCheckedChange = { agreementChecked.value = it })
             Text("已阅读且同意", fontSize = 12.sp)
             Text("用户协议", color = Color(0xFFFFBB00), fontSize = 12.sp, modifier = Modifier.clickable {
-                showAgreement("用户协议", model.yhxy, sheetTitle, sheetContent, showSheet)
+                sheetTitle.value = "用户协议"
+                sheetContent.value = model.yhxy
+                showSheet.value = true
             })
             Text("和", fontSize = 12.sp)
             Text("隐私政策", color = Color(0xFFFFBB00), fontSize = 12.sp, modifier = Modifier.clickable {
-                showAgreement("隐私政策", model.yszc, sheetTitle, sheetContent, showSheet)
+                sheetTitle.value = "隐私政策"
+                sheetContent.value = model.yszc
+                showSheet.value = true
             })
         }
         Button(
@@ -227,19 +232,6 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
             }
         }
     }
-}
-
-// The text is read from the model at tap time, as on the settings page.
-fun showAgreement(
-    title: String,
-    content: String,
-    sheetTitle: MutableState<String>,
-    sheetContent: MutableState<String>,
-    showSheet: MutableState<Boolean>,
-) {
-    sheetTitle.value = title
-    sheetContent.value = content
-    showSheet.value = true
 }
 
 // 未勾选协议时只弹出确认框；空的手机号或密码交给接口判断，失败时由 view model 提示

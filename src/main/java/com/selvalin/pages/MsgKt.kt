@@ -56,8 +56,6 @@ import com.selvalin.viewModel.ConversationListState
 import com.selvalin.viewModel.ConversationListViewModel
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import io.rong.imlib.model.Conversation
-import io.rong.message.ImageMessage
-import io.rong.message.TextMessage
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -199,11 +197,7 @@ fun conversationTitle(conversation: Conversation, model: ConversationListViewMod
 
 @Composable
 fun ConversationCard(conversation: Conversation, title: String, onClick: () -> Unit) {
-    val latest = when (val content = conversation.latestMessage) {
-        is TextMessage -> content.content
-        is ImageMessage -> "[图片]"
-        else -> ""
-    }
+    val latest = quotedText(conversation.latestMessage)
     Row(
         modifier = Modifier
             .padding(vertical = 6.dp)

@@ -54,6 +54,15 @@ import com.selvalin.components.FormValue
 import com.selvalin.components.SelectItemItemType
 import com.selvalin.viewModel.PublishViewModel
 
+/**
+ * The RowScope receiver means this can only be called inside a Row's content, though the body uses
+ * no Row members.
+ */
+@Composable
+internal fun RowScope.renderPublishSubmitButton() {
+    Text(text = "提交")
+}
+
 @Composable
 internal fun RowScope.renderExampleTextButton() {
     // Color(Long) reads 0xAARRGGBB, so the leading FF keeps this blue fully opaque.
@@ -209,7 +218,7 @@ fun PublishScreen(navController: NavController, model: PublishViewModel = viewMo
                 }
             }
         },
-        buttonContent = { if (step == 1) renderNextButton() else renderSubmitButton() }
+        buttonContent = { if (step == 1) renderNextButton() else renderPublishSubmitButton() }
     ) {
         if (step == 1) {
             FormTextItem("账号", form.accountNo) { model.formState = model.formState.copy(accountNo = it) }
