@@ -26,7 +26,6 @@ import com.selvalin.R
 import com.selvalin.api.CooperativeService
 import io.rong.imlib.model.GroupMemberInfo
 import io.rong.imlib.model.GroupMemberRole
-import kotlin.jvm.internal.Ref
 
 /**
  * Renders one member row. items decides which member is shown; cooperativeList and groupMembers
@@ -93,8 +92,13 @@ class GroupMemberItemContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                // The click passes the resolved display info, not the raw service lookup.
-                .clickable(onClick = GroupMemberClickLambda(itemClick, item, Ref.ObjectRef<ServiceListInterface>().apply { element = infoItem }))
+                .clickable {
+                    // The click passes the resolved display info, not the raw service lookup.
+                    itemClick(
+                        item,
+                        infoItem
+                    )
+                }
                 .padding(horizontal = 6.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
