@@ -3,6 +3,7 @@ package com.selvalin.jobs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.emoji2.emojipicker.EmojiView
 import com.selvalin.RunningApp
 import com.selvalin.components.msgComp.GoodCardMessage
 import io.rong.imlib.RongIMClient
@@ -19,10 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
+// the emoji picker lists only the emoji that the font draws, which takes the real graphics
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatTest {
     @get:Rule
     val app = RunningApp()
@@ -53,7 +57,9 @@ class ChatTest {
 
         app.type("请输入消息内容", "在吗")
         app.tap("😀 Emoji")
-        app.tap("😂")
+        // the picker is the library's view: its emoji are views, not Compose nodes
+        app.until { views().any { it is EmojiView && it.emoji == "😂" } }
+        app.views().first { it is EmojiView && it.emoji == "😂" }.performClick()
         app.tap("发送")
         app.until { shows("在吗😂") && shows("未读") }
 
