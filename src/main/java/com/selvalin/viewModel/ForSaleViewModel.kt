@@ -188,6 +188,7 @@ class ForSaleViewModel @Inject constructor(
         // 身份证照片缺失或未实名认证时通知调用方
         if (useInfoState.value?.getOrNull()?.idcardFront.isNullOrEmpty() || useInfoState.value?.getOrNull()?.idcardBack.isNullOrEmpty() || useInfoState.value?.getOrNull()?.nameauthFlag == 0) {
             callback(false)
+            return false
         }
         viewModelScope.launch {
             try {

@@ -445,14 +445,15 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
         // The password is blanked in the logged copy only. The submitted form keeps it.
         Log.d("TAG", "publishData " + formState.copy(accountPwd = ""))
 
-        // These checks report false but do not return. Execution still reaches the submission
-        // below, so callback can receive false and later true.
         if (_useInfoState.value?.getOrNull()?.idcardFront.isNullOrEmpty()) {
             callback(false)
+            return false
         } else if (_useInfoState.value?.getOrNull()?.idcardBack.isNullOrEmpty()) {
             callback(false)
+            return false
         } else if (_useInfoState.value?.getOrNull()?.nameauthFlag == 0) {
             callback(false)
+            return false
         }
 
         if (!_useInfoState.value?.getOrNull()?.authVideo.isNullOrEmpty()) {

@@ -38,16 +38,10 @@ class RecycleFormTest {
         app.until { shows("下一步") }
     }
 
-    @Test
-    fun stepOneWantsThreeVouchersFromThePickerAndStepTwoIsSubmittedThroughFaceVerification() {
-        shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(MyApplication.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { longitude = 116.4; latitude = 39.9 })
-        openForm("13940000151", verified = true)
-        app.until { texts().any { it.startsWith("模拟地址") } }
-
-        app.type("请输入账号", "pubg151")
-        app.type("请输入游戏密码", "pw151")
+    /** Both steps filled as a user does, three vouchers from the picker, then 提交. */
+    private fun fillAndSubmit(phone: String) {
+        app.type("请输入账号", "pubg${phone.takeLast(3)}")
+        app.type("请输入游戏密码", "pw${phone.takeLast(3)}")
         app.type("请输入初始邮箱", "a@b.cn")
         app.tap("支付宝")
         app.tap("填写支付宝账号")
@@ -65,11 +59,23 @@ class RecycleFormTest {
         main.receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
         app.until { tap("下一步"); shows("父亲姓名") }
 
-        listOf("电话" to "13940000151", "微信" to "wx151", "父亲姓名" to "张父", "父亲联系方式" to "1", "母亲姓名" to "张母",
+        listOf("电话" to phone, "微信" to "wx${phone.takeLast(3)}", "父亲姓名" to "张父", "父亲联系方式" to "1", "母亲姓名" to "张母",
             "母亲联系方式" to "2", "朋友姓名(一)" to "甲", "朋友联系方式(一)" to "3", "朋友姓名(二)" to "乙", "朋友联系方式(二)" to "4")
             .forEach { (field, value) -> app.type("请输入$field", value) }
         app.tap("提交")
+    }
+
+    @Test
+    fun stepOneWantsThreeVouchersFromThePickerAndStepTwoIsSubmittedThroughFaceVerification() {
+        shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(MyApplication.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { longitude = 116.4; latitude = 39.9 })
+        openForm("13940000151", verified = true)
+        app.until { texts().any { it.startsWith("模拟地址") } }
+
+        fillAndSubmit("13940000151")
         // the face verification page, started by the SDK, passes
+        val main = shadowOf(app.main.get())
         val face = generateSequence { main.nextStartedActivity }.first { it.component?.className == iKycActivity::class.java.name }
         Robolectric.buildActivity(iKycActivity::class.java, face).setup()
         app.until { toast() == "提交成功" && shows("挂牌代售") }
@@ -84,9 +90,14 @@ class RecycleFormTest {
     }
 
     @Test
-    fun anUnverifiedUserIsAskedForTheirRealNameFirst() {
+    fun anUnverifiedUserIsAskedForTheirRealNameFirstAndTheirSubmissionIsRefused() {
         openForm("13940000152", verified = false)
         app.until { shows("请先实名认证？") }
+        app.tap("取消")
+        fillAndSubmit("13940000152")
+        app.until { shows("请先实名认证？") }
+        assertTrue(generateSequence { shadowOf(app.main.get()).nextStartedActivity }.none { it.component?.className == iKycActivity::class.java.name })
+        assertTrue(StubApi.server.published().none { it["accountNo"] == "pubg152" })
         app.tap("确定")
         app.until { shows("实名认证") && shows("请输入身份证号码") }
     }
