@@ -146,8 +146,12 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
     val sheetTitle = remember { mutableStateOf("") }
     val sheetContent = remember { mutableStateOf("") }
 
-    // Login leaves the login page off the back stack, whichever way it goes.
-    fun navigateTo(route: String) = navController.navigate(route) { popUpTo("login") { inclusive = true } }
+    // Login leaves the login page off the back stack, whichever way it goes. After the session
+    // redirect the login page stands alone, so home, the graph's start, goes below the page opened.
+    fun navigateTo(route: String) {
+        if (navController.previousBackStackEntry == null && route != "home") navController.navigate("home") { popUpTo("login") { inclusive = true } }
+        navController.navigate(route) { popUpTo("login") { inclusive = true } }
+    }
 
     Column(
         modifier = Modifier
