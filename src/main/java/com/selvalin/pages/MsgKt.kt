@@ -174,6 +174,9 @@ fun Msg(navController: NavController, model: ConversationListViewModel = viewMod
     }
 
     LaunchedEffect(Unit) {
+        // Each time the list is shown: the model outlives the page, and conversations started or
+        // read meanwhile only show after a refresh.
+        model.refresh()
         model.events.collect { message ->
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }

@@ -1,5 +1,7 @@
 package com.selvalin.jobs
 
+import android.Manifest
+import com.selvalin.MyApplication
 import com.selvalin.RunningApp
 import io.rong.imlib.IRongCoreCallback
 import io.rong.imlib.IRongCoreEnum
@@ -14,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
@@ -50,5 +53,20 @@ class MessagesTest {
 
         app.tap("回收群(3)")
         app.until { shows("发送") && shows("请发账号截图") }
+
+        // shown again, the list is loaded again: the group read, and a group the user started meanwhile
+        app.back()
+        app.until { shows("回收群(3)") && texts().none { it == "1" } }
+        app.type("回收", "")
+        app.tap("首页")
+        shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        app.tap("发布账号信息，高效变现")
+        app.until { shows("星辰回收") }
+        app.tap("星辰回收")
+        app.until { shows("多久到账？") }
+        app.back()
+        app.back()
+        app.tap("消息")
+        app.until { shows("139****0101_星辰回收(3)") && shows("你好") }
     }
 }
