@@ -41,8 +41,8 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
 
     /**
      * validationStep2 reads idcardFront, idcardBack, nameauthFlag and authVideo from this state.
-     * Until it loads, or if it fails, authVideo counts as empty and validationStep2 takes the face
-     * verification branch.
+     * Until it loads, or if it fails, the id card photos count as missing and validationStep2
+     * reports false.
      */
     fun getData() {
         viewModelScope.launch {

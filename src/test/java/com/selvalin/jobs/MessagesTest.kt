@@ -57,7 +57,7 @@ class MessagesTest {
         // shown again, the list is loaded again: the group read, and a group the user started meanwhile
         app.back()
         app.until { shows("回收群(3)") && texts().none { it == "1" } }
-        app.type("回收", "")
+        app.type("回收", "") // the filter cleared
         app.tap("首页")
         shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         app.tap("发布账号信息，高效变现")
