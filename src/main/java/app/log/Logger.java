@@ -52,10 +52,14 @@ public class Logger{
         StringBuffer str = new StringBuffer();
 
         Date logtime = new Date();
+        String stamp;
+        synchronized (timeFormat) {
+            stamp = timeFormat.format(logtime);
+        }
 
         // Line layout: timestamp, eight spaces, tag, four spaces, then Class.method(File: line) :
         // message.
-        str = str.append(timeFormat.format(logtime))
+        str = str.append(stamp)
                 .append("        ")
                 .append(tag)
                 .append("    ")
