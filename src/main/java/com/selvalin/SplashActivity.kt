@@ -12,6 +12,20 @@ class SplashActivity : androidx.activity.ComponentActivity() {
 
         val logo: ImageView = findViewById(R.id.logo)
         logo.alpha = 0f
+        fadeIn(logo)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        findViewById<ImageView>(R.id.logo).animate().cancel()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        fadeIn(findViewById(R.id.logo))
+    }
+
+    private fun fadeIn(logo: ImageView) {
         logo.animate()
             .alpha(1f)
             .setDuration(1500)
