@@ -1,5 +1,6 @@
 package com.selvalin.api
 
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import com.selvalin.MyApplication
 import org.json.JSONObject
@@ -17,7 +18,11 @@ object ApiClient {
      */
     private val BASE_URL = System.getProperty("velriza.api.baseUrl", "https://service.example/prodapi/api/")
     private val logging = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = if (MyApplication.instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            HttpLoggingInterceptor.Level.BODY
+        } else {
+            HttpLoggingInterceptor.Level.NONE
+        }
     }
 
     /**
