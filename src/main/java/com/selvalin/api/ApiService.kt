@@ -91,7 +91,7 @@ interface ApiService {
 
     @GET("member/info/signingStatus/{signFlowId}")
     suspend fun signingStatus(
-        @Query("signFlowId") signFlowId: Int,
+        @Path("signFlowId") signFlowId: Int,
     ): BaseApiRes<String>
 
 
