@@ -40,15 +40,9 @@ object CacheManager {
     /**
      * Returns an empty list for a missing key, JSON null, or a parse failure.
      */
-    fun <T> getListObject(context: Context, key: String): List<T> {
-        val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-        val json = prefs.getString(key, null)
+    inline fun <reified T> getListObject(context: Context, key: String): List<T> {
         val type = object : TypeToken<List<T>>() {}.type
 
-        return try {
-            gson.fromJson(json, type) ?: emptyList()
-        } catch (e: Exception) {
-            emptyList()
-        }
+        return getObject<List<T>>(context, key, type) ?: emptyList()
     }
 }
