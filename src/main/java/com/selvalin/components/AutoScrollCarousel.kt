@@ -40,6 +40,7 @@ fun AutoScrollCarousel(
 
     // 自动轮播效果
     LaunchedEffect(items.size) {
+        if (items.isEmpty()) return@LaunchedEffect
         // The first wait comes before the loop, so the first image stays for a full interval.
         delay(intervalMs)
         while (true) {
