@@ -49,6 +49,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -109,7 +110,7 @@ fun FormItem(
     enabled: Boolean = true,
     maxImages: Int = Int.MAX_VALUE,
     onValueChange: (FormValue) -> Unit,
-    onErrorText: ((FormValue) -> String)? = null,
+    onErrorText: ((FormValue) -> String?)? = null,
     model: UploadViewModel = viewModel(),
     content: @Composable () -> Unit = {}
 ) {
@@ -119,7 +120,7 @@ fun FormItem(
     val errorText = remember { mutableStateOf<String?>(null) }
     model.uiState
     val scope = rememberCoroutineScope()
-    // One flag for every upload this item starts. Whichever upload finishes first clears it.
+    // One flag for every upload this item starts. A batch clears it once its last upload finishes.
     val uploading = remember { mutableStateOf(false) }
 
     Box {
@@ -337,6 +338,7 @@ fun FormItem(
 
                 is FormItemType.File -> {
                     val images = (value as? FormValue.Images)?.list ?: emptyList()
+                    val latestImages = rememberUpdatedState(images)
 
                     // GetContent hands back null when the user cancels, and nothing is uploaded
                     // then.
@@ -349,6 +351,7 @@ fun FormItem(
                                 val part = createPartFromFile(context, uri, file)
                                 uploading.value = true
                                 model.upload(part) { result ->
+                                    file.delete()
                                     result.onSuccess { data ->
                                         data.filePath?.let { path ->
                                             onValueChange(FormValue.Images(images + path))
@@ -382,28 +385,29 @@ fun FormItem(
                                                     val uploaded = ArrayList<String>()
                                                     // 已完成的上传数，全部完成后一次性更新
                                                     var finished = 0
-                                                    uriList.forEach { uri ->
-                                                        val file = getFileFromUri(context, uri)
+                                                    val files = uriList
+                                                        .take((maxImages - latestImages.value.size).coerceAtLeast(0))
+                                                        .associateWith { uri -> getFileFromUri(context, uri) }
+                                                        .filterValues { it != null }
+                                                    files.forEach { (uri, file) ->
                                                         if (file != null) {
                                                             val part = createPartFromFile(context, uri, file)
                                                             uploading.value = true
                                                             model.upload(part) { result ->
                                                                 result.onSuccess { data ->
                                                                     data.filePath?.let { path -> uploaded.add(path) }
-                                                                    uploading.value = false
-                                                                }.onFailure {
-                                                                    uploading.value = false
                                                                 }
+                                                                file.delete()
                                                                 // Every callback for a file that got this far
                                                                 // counts, success or failure, so the list is
                                                                 // published once, after the last of them. A failed
                                                                 // upload still counts but adds no path.
                                                                 finished += 1
-                                                                if (finished == uriList.size) {
-                                                                    // Appends to the images list captured when this
-                                                                    // composition ran, not to whatever the value has
-                                                                    // become since.
-                                                                    onValueChange(FormValue.Images(images + uploaded))
+                                                                if (finished == files.size) {
+                                                                    // Appends to the latest images list, so changes
+                                                                    // made while the batch was in flight are kept.
+                                                                    onValueChange(FormValue.Images(latestImages.value + uploaded))
+                                                                    uploading.value = false
                                                                 }
                                                             }
                                                         }
@@ -440,9 +444,9 @@ fun FormItem(
 
             HorizontalDivider(thickness = 1.dp, color = Color(0x1A000000))
 
-            // Shown under the divider for every type. For Radio this is in addition to the message
-            // inside the option block.
-            if (errorText.value != null) {
+            // Shown under the divider for every type except Radio, which shows its message inside
+            // the option block.
+            if (errorText.value != null && formItemType !is FormItemType.Radio) {
                 Text(
                     text = errorText.value!!,
                     color = Color.Red,
@@ -573,14 +577,13 @@ fun createPartFromFile(
 }
 /**
  * Same as createPartFromFile, but first scales the image so its longer side is at most 1400 px and
- * re-encodes it as JPEG at quality 90. The media type still comes from the uri, whatever it was.
+ * re-encodes it as JPEG at quality 90, and sends it as image/jpeg.
  */
 fun createPartFromFileCompression(
     context: Context,
     uri: Uri,
     file: File
 ): MultipartBody.Part {
-    val mime = context.contentResolver.getType( uri ) ?: "application/octet-stream"
 
 
     // 图片压缩
@@ -617,7 +620,7 @@ fun createPartFromFileCompression(
         out
         )
     }
-    val body = compressedFile.asRequestBody( mime.toMediaType() )
+    val body = compressedFile.asRequestBody( "image/jpeg".toMediaType() )
     return MultipartBody.Part.createFormData(
         name = "file",
         filename = compressedFile.name,
@@ -636,9 +639,8 @@ fun getFileFromUri(context: Context, uri: Uri): File? {
     val mime = context.contentResolver.getType( uri )
     // Uses "png" when the resolver reports no type or the type has no known extension.
     val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType( mime ) ?: "png"
-    // Named by the current time in milliseconds, so two copies made in the same millisecond share
-    // one file.
-    val tempFile = File( context.cacheDir, "upload_${System.currentTimeMillis()}.$extension" )
+    // Created with a unique name, so copies made in the same millisecond never share one file.
+    val tempFile = File.createTempFile( "upload_", ".$extension", context.cacheDir )
     FileOutputStream( tempFile ).use { out ->
         inputStream.use { input ->
             input.copyTo( out )
