@@ -30,14 +30,14 @@ fun ImagViewWebView(url: String, navController: NavController, model: WebViewVie
     // 在 Compose 中记住 WebView 实例
     val webView = remember { model.webView }
 
-    // Box stacks children at top-start, so the full-size WebView is laid out over the header.
-    Box(
+    // In a Column the header sits above the page, and the WebView fills the rest.
+    Column(
         modifier = Modifier
             .fillMaxSize()
             .background(Color(0xFFF2F2F2))
             .statusBarsPadding()
             .navigationBarsPadding(),
-        contentAlignment = Alignment.TopStart
+        horizontalAlignment = Alignment.Start
     ) {
         CouponListHeader(onHandleBack = { navController.navigateUp() })
         // 拦截系统返回事件
