@@ -16,4 +16,9 @@ class WebViewViewModel(application: Application) : AndroidViewModel(application)
     fun loadUrl(url: String) {
         webView.loadUrl(url)
     }
+
+    override fun onCleared() {
+        webView.destroy()
+        super.onCleared()
+    }
 }
