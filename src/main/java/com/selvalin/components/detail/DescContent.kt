@@ -36,7 +36,7 @@ fun DescContent(
     // Only the top corners are rounded and the bottom padding is 0, so the card joins flush with
     // whatever sits below. Clip comes before background so the white fill takes the rounded shape.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 0.dp)
             .clip(
                 RoundedCornerShape(
