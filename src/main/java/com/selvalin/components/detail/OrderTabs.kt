@@ -99,7 +99,7 @@ fun OrderTabsContent(onClick: (Int) -> Unit, index: Int = 0) {
                     modifier = Modifier
                         .wrapContentWidth()
                         .widthIn(min = 0.dp),
-                    enabled = false,
+                    enabled = true,
                     text = {
                         Text(
                             text = item.label,
