@@ -4,7 +4,8 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -110,6 +111,7 @@ fun AuthenticationScreen(navController: NavController) {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ImageUploader(
     uri: Uri?,
@@ -128,7 +130,10 @@ fun ImageUploader(
             .size(150.dp, 90.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(Color.Gray)
-            .clickable { launcher.launch("image/*") },
+            .combinedClickable(
+                onClick = { launcher.launch("image/*") },
+                onLongClick = { if (uri != null) onPreview(uri) }
+            ),
         contentAlignment = Alignment.Center
     ) {
         // The uri may point to a remote URL or a local content URI. Coil loads either kind
