@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -123,7 +124,7 @@ fun CouponCard(
             Column(
                 modifier = Modifier
                     .matchParentSize()
-                    .padding(vertical = 42.dp)
+                    .offset(y = 42.dp)
                     .background(
                         color =  androidx.compose.ui.graphics.Color(0xFFFFF7ED),
                         shape = RoundedCornerShape(
