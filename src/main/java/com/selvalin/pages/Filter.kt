@@ -498,7 +498,7 @@ fun FilterModalContent(
                                 .clickable {
                                     // Set before updateSelectedItem so the scroll-sync collector
                                     // below already sees isClicking when the scroll starts.
-                                    isClicking = true
+                                    if (index != viewModel.selectedItem) isClicking = true
                                     viewModel.updateSelectedItem(index)
                                 }
                                 .padding(vertical = 12.dp),
