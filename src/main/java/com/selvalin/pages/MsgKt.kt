@@ -44,6 +44,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
@@ -117,6 +118,7 @@ fun Msg(navController: NavController, model: ConversationListViewModel = viewMod
 
     // The filter bar's text is matched against the titles shown.
     val shown = products.filter { conversationTitle(it, model).contains(filterState.name) }
+    val latestShown by rememberUpdatedState(shown)
 
     Box(
         modifier = Modifier
@@ -167,7 +169,7 @@ fun Msg(navController: NavController, model: ConversationListViewModel = viewMod
         snapshotFlow {
             listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
         }.filter { lastVisibleIndex ->
-            lastVisibleIndex != null && lastVisibleIndex >= products.lastIndex - 2 && !isLoadingMore && !isRefreshing && hasMore
+            lastVisibleIndex != null && lastVisibleIndex >= latestShown.lastIndex - 2 && !isLoadingMore && !isRefreshing && hasMore
         }.collect {
             model.loadMore()
         }
