@@ -22,6 +22,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Badge
@@ -90,6 +91,7 @@ fun My (navController: NavController, model: InfoViewModel = viewModel()) {
     val pullRefreshState = rememberPullRefreshState(isRefresh, onRefresh = { model.getData() })
     Box(Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
         MyPage(::onNavigate, user)
+        PullRefreshIndicator(isRefresh, pullRefreshState, Modifier.align(Alignment.TopCenter))
     }
 
 }
