@@ -56,6 +56,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import kotlinx.coroutines.awaitCancellation
 import coil.compose.rememberAsyncImagePainter
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.selvalin.RationaleState
@@ -110,16 +111,20 @@ fun RecycleMerchantScreen(
                     locationInfo.value = lastKnownLocation
                 }
                 // Asks for GPS updates at most every 2000 ms and only after 1 m of movement.
+                val listener = LocationListener { location ->
+                    locationInfo.value = location
+                }
                 locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER,
                     2000,
                     1f,
-                    LocationListener {
-                        if (lastKnownLocation != null) {
-                            locationInfo.value = lastKnownLocation
-                        }
-                    }
+                    listener
                 )
+                try {
+                    awaitCancellation()
+                } finally {
+                    locationManager.removeUpdates(listener)
+                }
             } catch (se: SecurityException) {
                 se.printStackTrace()
             }
