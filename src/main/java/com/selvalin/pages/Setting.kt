@@ -193,7 +193,7 @@ fun SettingPage(navController: NavController,
                 elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = Color.White)
             ) {
-                Text("退出登录", color = Color.White)
+                Text("退出登录", color = Color.Black)
             }
         }
     }
