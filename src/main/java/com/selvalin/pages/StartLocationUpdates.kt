@@ -2,15 +2,17 @@ package com.selvalin.pages
 
 import android.content.Context
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
+import kotlinx.coroutines.awaitCancellation
 
 @OptIn(ExperimentalPermissionsApi::class)
-internal fun startLocationUpdates(
+internal suspend fun startLocationUpdates(
     fineLocationPermissionState: MultiplePermissionsState,
     locationManager: LocationManager,
     context: Context,
@@ -36,14 +38,21 @@ internal fun startLocationUpdates(
             }
 
 
-            // Requests fixes no more often than every 2000 ms and 1 m of movement. Each fix
-            // overwrites locationInfo.
+            // Requests fixes no more often than every 2000 ms and 1 m of movement, until the calling
+            // coroutine is cancelled. Each fix overwrites locationInfo.
+            val listener = LocationListener {
+                Log.d("TAG", "定位信息 $it")
+                locationInfo.value = it
+            }
             locationManager.requestLocationUpdates(
                 LocationManager.GPS_PROVIDER,
                 2000,
-                1f) {
-                Log.d("TAG", "定位信息 $it")
-                locationInfo.value = it
+                1f,
+                listener)
+            try {
+                awaitCancellation()
+            } finally {
+                locationManager.removeUpdates(listener)
             }
         } catch (e: SecurityException) {
             e.printStackTrace()
