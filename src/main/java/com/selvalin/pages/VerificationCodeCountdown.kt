@@ -10,6 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -19,10 +21,11 @@ suspend fun runVerificationCodeCountdown(
     totalSeconds: Int,
     remaining: MutableState<Int>,
 ) {
-    // Any exception counts as failure and leaves remaining at 0.
+    // Any exception other than cancellation counts as failure and leaves remaining at 0.
     val exception = kotlin.runCatching {
         onSendCode()
     }.exceptionOrNull()
+    if (exception is CancellationException) throw exception
 
     if (exception != null) {
         remaining.value = 0
@@ -48,8 +51,9 @@ fun VerificationCodeCountdownButton(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val remaining = remember { mutableStateOf(0) }
+    val job = remember { mutableStateOf<Job?>(null) }
     TextButton(onClick = {
-        if (remaining.value == 0) scope.launch { runVerificationCodeCountdown(onSend, context, 60, remaining) }
+        if (remaining.value == 0 && job.value?.isActive != true) job.value = scope.launch { runVerificationCodeCountdown(onSend, context, 60, remaining) }
     }) {
         Text(if (remaining.value > 0) "${remaining.value}s" else defaultText)
     }
