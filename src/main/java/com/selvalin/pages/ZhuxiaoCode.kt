@@ -28,7 +28,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,9 +67,9 @@ fun verificationCodeHintContent() {
 @Composable
 fun ZhuXiaoCodePage(navController: NavController, model: InfoViewModel = viewModel()) {
     val scope = rememberCoroutineScope()
-    // Only this flag survives recreation through rememberSaveable, so the spinner stays up across
-    // a rotation; the code and timers below reset.
-    var isSending by rememberSaveable { mutableStateOf(false) }
+    // This flag, like the code and timers below, resets on recreation, so a rotation hides the
+    // spinner instead of leaving it up with no callback left to clear it.
+    var isSending by remember { mutableStateOf(false) }
     val useInfo by model.useInfoState.collectAsState()
     var code by remember { mutableStateOf("") }
     var phoneInput by remember { mutableStateOf("") }
