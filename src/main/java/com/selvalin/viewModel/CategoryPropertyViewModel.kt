@@ -47,7 +47,7 @@ class CategoryPropertyViewModel(
                     val valueList = attrArrMap.getOrPut(key) { mutableListOf() }
                     element.name?.let { valueList.add(it) }
                     // 扁平化加入 attrArr
-                    attrArrList.addAll(valueList)
+                    element.name?.let { attrArrList.add(it) }
                     attrArrMap[key] = valueList
                 }
 
