@@ -99,17 +99,22 @@ class CollectViewModel @Inject constructor(  private val savedStateHandle: Saved
 
         val filter = _filterState.value
         viewModelScope.launch {
-            uiState = uiState.copy(loading = true)
-            try {
-                val response = ApiClient.api.collectList()
-                val newItems = response.data
-                _products.value = if (reset) newItems else _products.value + newItems
-                _hasMore.value = false
-                uiState = uiState.copy(loading = false)
+            loadItems(reset)
+        }
+    }
 
-            } catch (e: Exception) {
-                uiState = uiState.copy(loading = false, error = e.message)
-            }
+    private suspend fun loadItems(reset: Boolean): Boolean {
+        uiState = uiState.copy(loading = true)
+        return try {
+            val response = ApiClient.api.collectList()
+            val newItems = response.data
+            _products.value = if (reset) newItems else _products.value + newItems
+            _hasMore.value = false
+            uiState = uiState.copy(loading = false, error = null)
+            true
+        } catch (e: Exception) {
+            uiState = uiState.copy(loading = false, error = e.message)
+            false
         }
     }
 
@@ -136,14 +141,14 @@ class CollectViewModel @Inject constructor(  private val savedStateHandle: Saved
     fun loadMore() {
         // Skips the call while a previous loadMore still has the flag set.
         if (_isLoadingMore.value) return
+        _isLoadingMore.value = true
 
         viewModelScope.launch {
-            _isLoadingMore.value = true
             // The page number is advanced before fetching, so filterState records the page being
             // requested.
             val nextPage = _filterState.value.pageNum + 1
             _filterState.value = _filterState.value.copy(pageNum = nextPage)
-            fetchItems(reset = false)
+            loadItems(reset = false)
             _isLoadingMore.value = false
 
         }
@@ -153,10 +158,10 @@ class CollectViewModel @Inject constructor(  private val savedStateHandle: Saved
         viewModelScope.launch {
             _isRefreshing.value = true
             _filterState.value = _filterState.value.copy(pageNum = 1)
-            fetchItems(reset = true)
+            val ok = loadItems(reset = true)
             _isRefreshing.value = false
             // With no active collector of events, this message is dropped.
-            _events.emit("刷新成功")
+            if (ok) _events.emit("刷新成功")
         }
     }
 
