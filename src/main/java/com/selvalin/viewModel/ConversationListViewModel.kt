@@ -61,11 +61,12 @@ class ConversationListViewModel : ViewModel() {
     private val _events = MutableSharedFlow<String>()
 
     /**
-     * Every incoming message refetches with reset=true, so the list is replaced by the page at the
-     * current timeStamp instead of being appended to.
+     * Every incoming message resets the cursor to 0 and refetches with reset=true, so the list is
+     * replaced by the newest page instead of being appended to.
      */
     private val messageListener = object: OnReceiveMessageWrapperListener() {
         override fun onReceivedMessage(message: Message, profile: ReceivedProfile) {
+            _filterState.value = _filterState.value.copy(timeStamp = 0)
             fetchItems(true)
             Log.d("TAG", "RONYUN 收到消息 ${message.content} ")
         }
@@ -207,12 +208,12 @@ class ConversationListViewModel : ViewModel() {
      */
     fun loadMore() {
         if (_isLoadingMore.value) return
-        // On the first page the call only stores the last item's operationTime as the paging
-        // cursor and returns; the fetch happens on the next call. An empty list leaves the cursor
-        // at 0.
+        // On the first page the call stores the last item's operationTime as the paging cursor
+        // and fetches the next page. An empty list leaves the cursor at 0 and fetches nothing.
         if (_filterState.value.timeStamp.toInt() == 0) {
                 _products.value.lastOrNull()?.let {
                     _filterState.value = _filterState.value.copy(timeStamp = it.operationTime)
+                    fetchItems(false)
                 }
             return
         }
@@ -240,15 +241,20 @@ class ConversationListViewModel : ViewModel() {
 
     fun reConnect(){
         viewModelScope.launch {
-            TokenManager.getToken(MyApplication.instance)
-            val res = ApiClient.api.getImToken()
-            if(!res.data.isNullOrEmpty()){
-                // The token is saved before connecting, then the list is refreshed; an empty token
-                // only shows a toast.
-                TokenManager.saveTokenRong(MyApplication.instance,res.data)
-                connectIM(res.data)
-                refresh()
-            }else{
+            try {
+                TokenManager.getToken(MyApplication.instance)
+                val res = ApiClient.api.getImToken()
+                if(!res.data.isNullOrEmpty()){
+                    // The token is saved before connecting, then the list is refreshed; an empty token
+                    // only shows a toast.
+                    TokenManager.saveTokenRong(MyApplication.instance,res.data)
+                    connectIM(res.data)
+                    refresh()
+                }else{
+                    Toast.makeText(MyApplication.instance, "imToken 获取失败", Toast.LENGTH_SHORT).show()
+                }
+            } catch (e: Exception) {
+                Log.d("TAG", "RONYUN reConnect catch ${e.message}")
                 Toast.makeText(MyApplication.instance, "imToken 获取失败", Toast.LENGTH_SHORT).show()
             }
         }
