@@ -1,5 +1,6 @@
 package com.selvalin.viewModel
 
+import android.widget.Toast
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -76,9 +77,9 @@ class CouponViewModel : ViewModel() {
                 _couponPageData.value = pageRes.data.records
 
             } catch (e: IOException) {
-
+                Toast.makeText(MyApplication.instance, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
             } catch (e: HttpException) {
-
+                Toast.makeText(MyApplication.instance, "请求失败：${e.code()}", Toast.LENGTH_SHORT).show()
             }
         }
     }
