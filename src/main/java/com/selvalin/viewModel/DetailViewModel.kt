@@ -145,6 +145,7 @@ class DetailViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(MyApplication.instance, "操作失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
