@@ -16,6 +16,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -67,10 +68,13 @@ class FilterViewModel @Inject constructor(
         // Page 1 is requested with the initial filter as soon as the view model is created.
         fetchItems(reset = true)
     }
+    private var fetchJob: Job? = null
+    private var lastFetchOk = false
+
     private fun fetchItems(reset: Boolean) {
         // 在启动协程前取当前筛选条件
         val state = _filterState.value
-        viewModelScope.launch {
+        fetchJob = viewModelScope.launch {
             uiState = uiState.copy(loading = true)
             try {
                 val res = ApiClient.api.getProducts(
@@ -94,8 +98,13 @@ class FilterViewModel @Inject constructor(
                 // 25 and pageSize 10, the counts go 10, 20, 25, and paging stops at 25.
                 _hasMore.value = _products.value.size < res.data.total
                 uiState = uiState.copy(loading = false, data = res)
+                lastFetchOk = true
             } catch (e: Exception) {
                 // On failure the product list and hasMore keep their previous values.
+                lastFetchOk = false
+                if (!reset && _filterState.value == state) {
+                    _filterState.value = state.copy(pageNum = state.pageNum - 1)
+                }
                 uiState = uiState.copy(loading = false, error = e.message)
             }
         }
@@ -116,6 +125,7 @@ class FilterViewModel @Inject constructor(
             // is called.
             _filterState.value = _filterState.value.copy(pageNum = _filterState.value.pageNum + 1)
             fetchItems(reset = false)
+            fetchJob?.join()
             _isLoadingMore.value = false
         }
     }
@@ -125,8 +135,9 @@ class FilterViewModel @Inject constructor(
             _isRefreshing.value = true
             _filterState.value = _filterState.value.copy(pageNum = 1)
             fetchItems(reset = true)
+            fetchJob?.join()
             _isRefreshing.value = false
-            _events.emit("刷新成功")
+            if (lastFetchOk) _events.emit("刷新成功")
         }
     }
     fun updateExpanded(value: Boolean) {
