@@ -12,6 +12,7 @@ import com.selvalin.components.SelectItemItemType2
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -98,13 +99,15 @@ class FootViewModel @Inject constructor(private val savedStateHandle: SavedState
     private val _events = MutableSharedFlow<String>()
     val events: SharedFlow<String> = _events.asSharedFlow()
 
+    private var fetchJob: Job? = null
+
 
     private fun fetchItems(reset: Boolean) {
         // The filter is read before launching, so this request uses the page and filters as they
         // were at call time, even if they change before it runs.
         val state = _filterState.value
-        viewModelScope.launch {
-            uiState = uiState.copy(loading = true)
+        fetchJob = viewModelScope.launch {
+            uiState = uiState.copy(loading = true, error = null)
             try {
                 val response = ApiClient.api.footPageList(
                     state.pageNum, state.pageSize,
@@ -122,7 +125,9 @@ class FootViewModel @Inject constructor(private val savedStateHandle: SavedState
                 uiState = uiState.copy(loading = false)
             } catch (e: Exception) {
                 // On failure the loaded list and hasMore keep their previous values, and only the
-                // error is recorded.
+                // error is recorded. A failed load-more gives its page back, unless the filter
+                // changed meanwhile.
+                if (!reset && _filterState.value == state) _filterState.value = state.copy(pageNum = state.pageNum - 1)
                 uiState = uiState.copy(loading = false, error = e.message)
             }
         }
@@ -143,6 +148,7 @@ class FootViewModel @Inject constructor(private val savedStateHandle: SavedState
             _isLoadingMore.value = true
             _filterState.value = _filterState.value.copy(pageNum = _filterState.value.pageNum + 1)
             fetchItems(reset = false)
+            fetchJob?.join()
             _isLoadingMore.value = false
         }
     }
@@ -163,8 +169,9 @@ class FootViewModel @Inject constructor(private val savedStateHandle: SavedState
             _isRefreshing.value = true
             _filterState.value = _filterState.value.copy(pageNum = 1)
             fetchItems(reset = true)
+            fetchJob?.join()
             _isRefreshing.value = false
-            _events.emit("刷新成功")
+            if (uiState.error == null) _events.emit("刷新成功")
         }
     }
 
