@@ -16,6 +16,7 @@ import com.selvalin.components.BaseApiRes
 import com.selvalin.components.SelectItemItemType2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -48,6 +49,8 @@ class ForSaleGoodsViewModel @Inject constructor(
 
     private val _hasMore = MutableStateFlow(false)
     val hasMore = _hasMore.asStateFlow()
+
+    private var fetchJob: Job? = null
 
 
     var showSheet by mutableStateOf(false)
@@ -91,8 +94,8 @@ class ForSaleGoodsViewModel @Inject constructor(
         // already in flight.
         val searchParams = _filterState.value
 
-        viewModelScope.launch {
-            uiState = uiState.copy(loading = true)
+        fetchJob = viewModelScope.launch {
+            uiState = uiState.copy(loading = true, error = null)
             try {
                 val response = ApiClient.api
                 val res = response.reportReleased(searchParams.accountNo)
@@ -154,11 +157,12 @@ class ForSaleGoodsViewModel @Inject constructor(
             _filterState.value = _filterState.value.copy(pageNum = 1)
 
             fetchItems(reset = true)
+            fetchJob?.join()
 
             _isRefreshing.value = false
             // The shared flow has no replay, so this event is dropped if nothing is collecting at
             // that moment.
-            _events.emit("刷新成功")
+            if (uiState.error == null) _events.emit("刷新成功")
         }
     }
 
@@ -174,6 +178,7 @@ class ForSaleGoodsViewModel @Inject constructor(
                 // shows msg as a toast.
                 if (res.code ==200){
                     val intent = Intent(Intent.ACTION_VIEW, res.msg.toUri())
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     MyApplication.instance.startActivity(intent)
                 } else {
                     Toast.makeText(MyApplication.instance,res.msg,Toast.LENGTH_SHORT).show()
