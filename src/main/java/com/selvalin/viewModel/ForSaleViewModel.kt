@@ -204,6 +204,7 @@ class ForSaleViewModel @Inject constructor(
                 isLoading = false
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, "提交失败", Toast.LENGTH_SHORT).show()
                 isLoading = false
             }
         }
