@@ -85,19 +85,25 @@ class GoodsViewModel @Inject constructor(
         // Read before launch so the request uses the page and type current at the call.
         val currentState = _filterState.value
         viewModelScope.launch {
-            uiState = uiState.copy(loading = true)
-            try {
-                val response = ApiClient.api.manager(currentState.pageNum, currentState.pageSize, 3310, currentState.type)
-                println( response.msg)
-                val newItems = response.data.records
-                // Reset replaces the list; otherwise the new page is appended to what is loaded.
-                _products.value = if (reset) newItems else _products.value + newItems
-                // 假设API返回总条数
-                _hasMore.value = _products.value.size < response.data.total
-                uiState = uiState.copy(loading = false, data = response)
-            } catch (e: Exception) {
-                uiState = uiState.copy(loading = false, error = e.message)
-            }
+            loadItems(reset, currentState)
+        }
+    }
+
+    private suspend fun loadItems(reset: Boolean, currentState: GoodsState): Boolean {
+        uiState = uiState.copy(loading = true)
+        return try {
+            val response = ApiClient.api.manager(currentState.pageNum, currentState.pageSize, 3310, currentState.type)
+            println( response.msg)
+            val newItems = response.data.records
+            // Reset replaces the list; otherwise the new page is appended to what is loaded.
+            _products.value = if (reset) newItems else _products.value + newItems
+            // 假设API返回总条数
+            _hasMore.value = _products.value.size < response.data.total
+            uiState = uiState.copy(loading = false, data = response)
+            true
+        } catch (e: Exception) {
+            uiState = uiState.copy(loading = false, error = e.message)
+            false
         }
     }
 
@@ -117,12 +123,13 @@ class GoodsViewModel @Inject constructor(
         // Skips a new load while the flag is set.
         if (_isLoadingMore.value) return
 
+        _isLoadingMore.value = true
         viewModelScope.launch {
-            _isLoadingMore.value = true
-            // Page is advanced before fetching because fetchItems reads pageNum from the filter
-            // state.
-            _filterState.value = _filterState.value.copy(pageNum = _filterState.value.pageNum + 1)
-            fetchItems(reset = false)
+            // The next page is kept in the filter state only once it has loaded, and only if the
+            // filter did not change meanwhile.
+            val current = _filterState.value
+            val nextState = current.copy(pageNum = current.pageNum + 1)
+            if (loadItems(reset = false, nextState) && _filterState.value == current) _filterState.value = nextState
             _isLoadingMore.value = false
         }
     }
@@ -131,9 +138,9 @@ class GoodsViewModel @Inject constructor(
         viewModelScope.launch {
             _isRefreshing.value = true
             _filterState.value = _filterState.value.copy(pageNum = 1)
-            fetchItems(reset = true)
+            val ok = loadItems(reset = true, _filterState.value)
             _isRefreshing.value = false
-            _events.emit("刷新成功")
+            if (ok) _events.emit("刷新成功")
         }
     }
 
@@ -180,6 +187,7 @@ class GoodsViewModel @Inject constructor(
                     Toast.makeText(MyApplication.instance, response.msg, Toast.LENGTH_SHORT).show()
                 }
             } catch (e: Exception) {
+                Toast.makeText(MyApplication.instance, e.message ?: "查看合同失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
