@@ -48,10 +48,14 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch {
             // Both requests run one after the other, and neither text changes until both have
             // returned.
-            val res = ApiClient.api.agreementDetail("22")
-            val res1 = ApiClient.api.agreementDetail("23")
-            yhxy = res.data.content
-            yszc = res1.data.content
+            try {
+                val res = ApiClient.api.agreementDetail("22")
+                val res1 = ApiClient.api.agreementDetail("23")
+                yhxy = res.data.content
+                yszc = res1.data.content
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
