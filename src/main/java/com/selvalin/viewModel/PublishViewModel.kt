@@ -372,7 +372,7 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
             Toast.makeText(context, "请输入姓名", Toast.LENGTH_SHORT).show()
             return false
         }
-        if (formState.pickerValue == "2" && formState.pickerValue == "2" && formState.alipayAccount.isEmpty()) {
+        if (formState.pickerValue == "2" && formState.uploadFormat == "2" && formState.alipayAccount.isEmpty()) {
             Toast.makeText(context, "请输入支付宝账号", Toast.LENGTH_SHORT).show()
             return false
         }
@@ -477,6 +477,7 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
                     isLoading = false
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(context, "提交失败", Toast.LENGTH_SHORT).show()
                     isLoading = false
                 }
             }
@@ -504,6 +505,7 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
                             isLoading = false
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(context, "提交失败", Toast.LENGTH_SHORT).show()
                             isLoading = false
                         }
                     }
