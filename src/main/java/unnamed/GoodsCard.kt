@@ -96,6 +96,7 @@ fun GoodsCard(
             .removeSuffix("]")
             .split(",")
             .map { it.trim() }
+            .filter { it.isNotEmpty() }
     }
 
     Box {
