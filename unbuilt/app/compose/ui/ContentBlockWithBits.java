@@ -19,7 +19,7 @@ import zd.Function2;
 
 /**
  * When invoked with a composer, re-runs ContentBlockWithBitsCalls.content with the captured
- * arguments. The stored changed and defaults flags pass through updateChangedFlags.
+ * arguments. The stored changed flags pass through updateChangedFlags; the defaults flags pass as stored.
  */
 public final class ContentBlockWithBits implements Function2 {
 
@@ -69,7 +69,7 @@ public final class ContentBlockWithBits implements Function2 {
       ((Integer)changedValue).intValue();
       // Bit 0 is always set on the changed flags, whatever was stored. defaults gets no extra bit.
       int changedFlags = ChangedFlagsHelper.updateChangedFlags(this.changed | 1);
-      int defaultFlags = ChangedFlagsHelper.updateChangedFlags(this.defaults);
+      int defaultFlags = this.defaults;
       ContentBlockWithBitsCalls.content(this.modifier, this.colorScheme, this.typography, this.shapes, this.scrollState, this.enabled, this.content, this.textStyle, this.layoutDensity, this.callback, composer, changedFlags, defaultFlags);
       return Unit.INSTANCE;
    }
