@@ -112,7 +112,7 @@ class CaseInvoker(@JvmField val payload: Any?, @JvmField val caseId: Int) : Func
                 val manifests = classLoader.getResources("META-INF/MANIFEST.MF").toList()
                     .mapNotNull {
                         val url = it.toString()
-                        val bangIndex = url.indexOf("!")
+                        val bangIndex = url.lastIndexOf("!")
                         if (!url.startsWith("jar:file:") || bangIndex == -1) return@mapNotNull null
                         // Dropping the leading "jar:" and everything from "!" turns
                         // "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" into "file:/x/a.jar".
