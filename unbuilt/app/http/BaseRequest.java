@@ -75,7 +75,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements RequestCall 
             httpUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException e) {
             Platform.get().log(4, "url parse err:" + url, e);
-            httpUrl = null;
+            throw e;
         }
         HttpUrl.Builder builder = httpUrl.newBuilder();
         // Default params come first, then the request's own; a key present in both appears twice
@@ -139,7 +139,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements RequestCall 
                 // first parameterized superclass of the listener's own class, e.g. new
                 // AbstractCallback<User>(){} gives User.
                 Type stype = originalClass.getGenericSuperclass();
-                while (true) {
+                while (stype != null) {
                     if (stype instanceof Class)
                         stype = ((Class) stype).getGenericSuperclass();
                     else {
@@ -148,7 +148,9 @@ public abstract class BaseRequest<R extends BaseRequest> implements RequestCall 
                         break;
                     }
                 }
-                break;
+                if (ret != null || cls.getSuperclass() == null) break;
+                cls = cls.getSuperclass();
+                continue;
             }
             for (Type it : interfaceTypes) {
                 // 1 直接实现了无泛型的Listener
