@@ -145,14 +145,15 @@ public class PostRequest extends BaseRequest<PostRequest> {
                     if (formParams != null && formParams.size() != 0) {
                         StringBuilder builder = new StringBuilder();
                         for (HashMap.Entry<String, String> entry : formParams.entrySet()) {
-                            builder.append(entry.getKey());
-
-                            builder.append("=");
+                            // Null form values are left out, as in a multipart body.
+                            if (entry.getValue() == null) continue;
 
 
                             try {
-                                // Values are encoded but keys are not, e.g. {"q":"a b"} gives
+                                // Keys and values are encoded, e.g. {"q":"a b"} gives
                                 // "q=a+b". Field order follows HashMap iteration.
+                                builder.append(URLEncoder.encode(entry.getKey(),"utf-8"));
+                                builder.append("=");
                                 builder.append(URLEncoder.encode(entry.getValue(),"utf-8"));
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
@@ -269,9 +270,10 @@ public class PostRequest extends BaseRequest<PostRequest> {
                 Log.w("BodyReq", ex.getClass().getSimpleName()+":"+ex.getMessage());
             }
 
-            // With no File values and no or JSON mediaType, the object is sent through
-            // setBodyFromObject instead.
-            if (!hasFile && (mediaType == null || MediaType.JSON.equals(mediaType))) {
+            // With no File values, a configured converter and no or JSON mediaType, the object is
+            // sent through setBodyFromObject instead.
+            if (!hasFile && client.getConfig().getConverter() != null
+                    && (mediaType == null || MediaType.JSON.equals(mediaType))) {
                 return setBodyFromObject(object);
             }
 
