@@ -2,6 +2,7 @@ package app.http;
 
 import json.JsonParseException;
 
+import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
@@ -21,6 +22,16 @@ public class ResponseHandler implements Callback {
     public final RequestCall.ResponseCallback callback;
     public final BaseRequest request;
     public final Type type;
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        onFailure(e);
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        onResponse(response);
+    }
 
     public ResponseHandler(BaseRequest request, RequestCall.ResponseCallback callback, Type type) {
         this.request = request;
@@ -58,6 +69,7 @@ public class ResponseHandler implements Callback {
             // Only 2xx continues; other statuses report ErrorType.HTTP with the status code and
             // reason phrase.
             if (code < 200 || code >= 300) {
+                response.body().close();
                 callback.onFailed(request, RequestCall.ErrorType.HTTP, code, response.message(), null);
                 callback.onFinish();
                 return;
@@ -93,6 +105,10 @@ public class ResponseHandler implements Callback {
                     }
                 } catch (JsonParseException e) {
                     callback.onFailed(request, RequestCall.ErrorType.LOCAL, -1, e.getMessage(), e);
+                    callback.onFinish();
+                    return;
+                } catch (NullPointerException e) {
+                    callback.onFailed(request, RequestCall.ErrorType.LOCAL, -1, e.getMessage(), new IOException(e));
                     callback.onFinish();
                     return;
                 }
