@@ -78,6 +78,7 @@ public class TrackFrameTask implements Callable<TrackResult> {
                 list = detector.faceTracker.track(0, ytImage.imgData, ytImage.width, ytImage.height, carmeraAngle);
                 detector.trackedFaces = list;
             } catch (Exception e) {
+                detector.trackedFaces = null;
                 e.printStackTrace();
                 Logger.error("FaceDetect", e.toString());
             }
@@ -123,7 +124,7 @@ public class TrackFrameTask implements Callable<TrackResult> {
                     }
                     // eye center
                     tmp_eye_brow[16] = (tmp_eye_brow[16] + tmp_eye_brow[18]) / 2.0f;
-                    tmp_eye_brow[19] = (tmp_eye_brow[19] + tmp_eye_brow[19]) / 2.0f;
+                    tmp_eye_brow[17] = (tmp_eye_brow[17] + tmp_eye_brow[19]) / 2.0f;
                     tmp_eye_brow[28] = (tmp_eye_brow[28] + tmp_eye_brow[26]) / 2.0f;
                     tmp_eye_brow[29] = (tmp_eye_brow[29] + tmp_eye_brow[27]) / 2.0f;
                     // Each pass writes x and y, so new_pos_index advances twice: once in the body
