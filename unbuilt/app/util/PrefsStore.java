@@ -18,7 +18,7 @@ public class PrefsStore {
 
     public static void saveString(String key, String pValue) {
         if (pValue==null){
-            pValue=pValue.toString();
+            pValue="";
         }
         editor.putString(key, pValue);
         editor.commit();
