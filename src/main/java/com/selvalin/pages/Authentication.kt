@@ -231,6 +231,7 @@ fun RealNameAuthScreen(
                                 part
                             //完成文件切换 开始上传
                             model.authUpload(newPart, CardType.FRONT) { result ->
+                                file.delete()
                                 result.onSuccess { value ->
                                     when (value.res.code) {
                                         // Only code 200 is treated as accepted. Any other code
@@ -289,6 +290,7 @@ fun RealNameAuthScreen(
                                 part
                             //上传获取信息回显
                             model.authUpload(newPart, CardType.BACK) { result ->
+                                file.delete()
                                 result.onSuccess { value ->
                                     when (value.res.code) {
                                         // The back upload returns no card fields. Only the image
