@@ -61,7 +61,7 @@ class ItemsIndexedItemContent(
                         {
                             // Set before the selection update so FilterModalItemCollector2 ignores
                             // scroll-driven index changes while this click is pending.
-                            isClicking.value = true
+                            if (index != viewModel.selectedItem) isClicking.value = true
                             viewModel.updateSelectedItem(index)
                         }
                     }
