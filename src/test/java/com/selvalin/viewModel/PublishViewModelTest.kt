@@ -11,6 +11,7 @@ import com.selvalin.idleUntil
 import com.tencent.cloud.huiyansdk.ui.iKycActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,17 @@ class PublishViewModelTest {
         assertEquals(1.0, StubApi.server.user(phone)!!["faceauthFlag"])
         assertEquals("face/$orderNo", StubApi.server.user(phone)!!["authVideo"])
         idleUntil { model.useInfoState.value?.getOrNull()?.authVideo == "face/$orderNo" }
+    }
+
+    @Test
+    fun alipayByPaymentCodeNeedsNoAccount() {
+        StubApi.server
+        val model = PublishViewModel(SavedStateHandle())
+        model.formState = FormState(
+            accountNo = "a", accountPwd = "p", initEmailPic = "e", pickerValue = "2", uploadFormat = "1",
+            receiveName = "张三", payPicList = listOf("code.png"), initialVoucher = listOf("1", "2", "3")
+        )
+        assertTrue(model.validationStep1(activity))
     }
 
     @Test
