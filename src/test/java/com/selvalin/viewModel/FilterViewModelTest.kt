@@ -1,6 +1,8 @@
 package com.selvalin.viewModel
 
+import android.net.ConnectivityManager
 import androidx.lifecycle.SavedStateHandle
+import com.selvalin.MyApplication
 import com.selvalin.StubApi
 import com.selvalin.idleUntil
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FilterViewModelTest {
@@ -29,6 +32,13 @@ class FilterViewModelTest {
         idleUntil { model.products.value.map { it.id } == listOf(105L) }
         assertTrue(model.hasMore.value)
 
+        // a page that failed to load, offline, is asked for again
+        val manager = MyApplication.instance.getSystemService(ConnectivityManager::class.java)
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        model.loadMore()
+        idleUntil { model.uiState.error != null && !model.isLoadingMore.value }
+        shadowOf(manager).setActiveNetworkInfo(online)
         model.loadMore()
         idleUntil { model.products.value.size == 2 }
         assertEquals(listOf(105L, 102L), model.products.value.map { it.id })
