@@ -122,17 +122,23 @@ class MsgViewModelTest {
     }
 
     @Test
-    fun loadingMoreConversationsStopsAtAnEmptyPage() {
+    fun loadingMoreConversationsFetchesTheNextPageAndStopsAtAnEmptyPage() {
         connect(signIn("13940000102"))
-        val chat = chat("72")
-        chat.sendMessage(TextMessage.obtain("在吗"))
-        idleUntil { chat.messages.value.isNotEmpty() }
+        for (targetId in listOf("72", "73")) {
+            val chat = chat(targetId)
+            chat.sendMessage(TextMessage.obtain("在吗"))
+            idleUntil { chat.messages.value.isNotEmpty() }
+        }
         val list = ConversationListViewModel()
-        idleUntil { list.products.value.isNotEmpty() }
+        idleUntil { list.products.value.size == 2 }
+        list.updateFilter(list.filterState.value.copy(count = 1)) // one conversation a page
+        list.refresh()
+        idleUntil { list.products.value.size == 1 && !list.uiState.loading }
 
-        list.loadMore() // the cursor: the last conversation's time
+        list.loadMore() // the cursor: the last conversation's time, and the page after it
+        idleUntil { list.products.value.size == 2 }
         list.loadMore() // nothing older
         idleUntil { !list.hasMore.value }
-        assertEquals(1, list.products.value.size)
+        assertEquals(listOf("73", "72"), list.products.value.map { it.targetId })
     }
 }
