@@ -6,6 +6,9 @@ import com.selvalin.StubApi
 import com.selvalin.api.TokenManager
 import io.rong.imlib.IRongCoreListener.ConnectionStatusListener.ConnectionStatus
 import io.rong.imlib.RongCoreClient
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,6 +40,15 @@ class LoginTest {
 
     @Test
     fun passwordLoginAsksForTheAgreementFirst() {
+        // what OkHttp logs; the app is not debuggable, so no request or answer body is among it
+        val logged = mutableListOf<String>()
+        val okHttpLog = Logger.getLogger("okhttp3.OkHttpClient")
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
         openLogin()
         app.type("请输入手机号码", "13800138000") // the stand-in's seeded user, who has a password
         app.type("请输入密码", "123456")
@@ -47,6 +59,9 @@ class LoginTest {
         app.tap("确定")
         app.tap("提交")
         assertSignedIn("13800138000", "维瑞用户")
+        okHttpLog.removeHandler(handler)
+        val token = TokenManager.getToken(MyApplication.instance)!!
+        assertFalse(logged.any { token in it })
     }
 
     @Test
