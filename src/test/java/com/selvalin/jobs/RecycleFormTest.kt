@@ -68,8 +68,8 @@ class RecycleFormTest {
     @Test
     fun stepOneWantsThreeVouchersFromThePickerAndStepTwoIsSubmittedThroughFaceVerification() {
         shadowOf(MyApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(MyApplication.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { longitude = 116.4; latitude = 39.9 })
+        val gps = shadowOf(MyApplication.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { longitude = 116.4; latitude = 39.9 })
         openForm("13940000151", verified = true)
         app.until { texts().any { it.startsWith("模拟地址") } }
 
@@ -79,6 +79,9 @@ class RecycleFormTest {
         val face = generateSequence { main.nextStartedActivity }.first { it.component?.className == iKycActivity::class.java.name }
         Robolectric.buildActivity(iKycActivity::class.java, face).setup()
         app.until { toast() == "提交成功" && shows("挂牌代售") }
+        // the form left: its GPS updates end, and the vouchers' upload copies are gone from the cache
+        assertTrue(gps.locationUpdateListeners.isEmpty())
+        assertTrue(app.main.get().cacheDir.list()!!.none { it.startsWith("upload_") })
 
         val held = StubApi.server.published().single { it["accountNo"] == "pubg151" }
         assertEquals("zs@alipay.cn", held["alipayAccount"])
