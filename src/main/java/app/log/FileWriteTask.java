@@ -9,9 +9,9 @@ public final class FileWriteTask implements Runnable {
     public final File file;
     public final String content;
 
-    public FileWriteTask(File f, String c) {
-        file = f;
-        content = c;
+    public FileWriteTask(File file, String content) {
+        this.file = file;
+        this.content = content;
     }
 
     @Override

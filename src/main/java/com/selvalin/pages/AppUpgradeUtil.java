@@ -8,8 +8,8 @@ public final class AppUpgradeUtil {
      * Counts whole days and truncates: a 23-hour gap gives 0, and a second argument earlier than
      * the first gives a negative count.
      */
-    public static long daysBetween(Temporal temporal, Temporal temporal1) {
-        return ChronoUnit.DAYS.between(temporal, temporal1);
+    public static long daysBetween(Temporal start, Temporal end) {
+        return ChronoUnit.DAYS.between(start, end);
     }
 
     /**
