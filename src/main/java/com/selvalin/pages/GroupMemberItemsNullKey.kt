@@ -4,5 +4,5 @@ package com.selvalin.pages
  * Returns null for any argument, so every item gets the same null value.
  */
 object GroupMemberItemsNullKey : Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
