@@ -6,6 +6,6 @@ import io.rong.imlib.model.Message
 
 suspend fun scrollToLatest(listState: LazyListState, messages: State<List<Message>>) {
     // Counted on each call, so newly added messages are included.
-    val c = messages.value.size
-    listState.scrollToItem(c, 0)
+    val count = messages.value.size
+    listState.scrollToItem(count, 0)
 }

@@ -6,6 +6,6 @@ import io.rong.imlib.model.Message
 
 suspend fun scrollToLatestAfterLayout(listState: LazyListState, messages: State<List<Message>>) {
     // Recounts at call time, so messages added since composition are included.
-    val c = messages.value.size
-    listState.scrollToItem(c, 0)
+    val count = messages.value.size
+    listState.scrollToItem(count, 0)
 }
