@@ -47,8 +47,7 @@ fun GoodsList(
 ) {
     // The records are read straight from uiState on every recomposition, and no empty check is
     // made here. An empty list still shows the header.
-    val loaded = model.uiState.data.data.records
-    val records = loaded
+    val records = model.uiState.data.data.records
     GoodsListContent(onClick, records)
 }
 

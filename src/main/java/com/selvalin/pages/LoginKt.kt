@@ -110,7 +110,7 @@ fun phoneNumberLabel() {
 
 // 对话框标题
 @Composable
-fun loginSlotOne() {
+fun loginDialogTitle() {
     Text("提示",
         fontFamily = FontFamily(Font(R.font.pingfangziti1)))
 }
@@ -209,7 +209,7 @@ fun LoginScreen(navController: NavController, model: LoginViewModel = viewModel(
     if (showAgreementDialog.value) {
         AlertDialog(
             onDismissRequest = { showAgreementDialog.value = false },
-            title = { loginSlotOne() },
+            title = { loginDialogTitle() },
             text = { agreementText() },
             confirmButton = {
                 TextButton(onClick = {

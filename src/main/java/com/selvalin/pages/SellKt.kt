@@ -337,8 +337,8 @@ fun SellScreen(
     Column {
         // toString() never returns null, so from this screen HomeScreen's "-" fallback never
         // shows.
-        val chich= couponModel.productOrder.toString()
-        HomeScreen(chich.toString(),
+        val totalVolume = couponModel.productOrder.toString()
+        HomeScreen(totalVolume,
             onSell = {
                 Toast.makeText(
                     context,

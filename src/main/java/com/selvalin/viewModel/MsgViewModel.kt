@@ -180,8 +180,6 @@ class MsgViewModel @Inject constructor(
             // 只收本会话的消息
             if (message.targetId != targetId) return
             isHistoryLoading=false
-            val l = profile.left
-            val b = profile.isOffline
             _products.value = _products.value + listOf(message)
             val content = message.content
             Log.d("TAG", "$content -$targetId  ")
