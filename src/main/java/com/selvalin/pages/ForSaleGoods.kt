@@ -37,7 +37,6 @@ import com.selvalin.api.PublishForSaleRes
 import com.selvalin.components.CouponListHeader
 import com.selvalin.components.CustomerPopup
 import com.selvalin.components.ForSaleOrderCard
-import com.selvalin.components.SelectItemItemType2
 import com.selvalin.components.detail.OrderTabsContent2
 import com.selvalin.viewModel.ForSaleGoodsViewModel
 
@@ -84,7 +83,7 @@ fun ForSaleGoods(
                         OrderTabsContent2(
                             onClick = {
                                 model.selectedIndex = it
-                                model.updateFilter(filter.copy( type = (model.titles[it] as SelectItemItemType2).value))
+                                model.updateFilter(filter.copy( type = model.titles[it].value))
                             },
                             selectedIndex = model.selectedIndex
                         )

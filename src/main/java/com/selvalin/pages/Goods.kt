@@ -33,7 +33,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import com.selvalin.components.CouponListHeader
 import com.selvalin.components.OrderCard
-import com.selvalin.components.SelectItemItemType2
 import com.selvalin.components.detail.OrderTabsContent2
 import com.selvalin.viewModel.GoodsViewModel
 
@@ -96,7 +95,7 @@ fun Goods(navController: NavController, model: GoodsViewModel = viewModel()) {
                         OrderTabsContent2(
                             onClick = {
                                 model.selectedIndex = it
-                                val type = model.titles[it] as SelectItemItemType2
+                                val type = model.titles[it]
                                 model.updateFilter(filterState.value.copy(type = type.value))
                             },
                             selectedIndex = model.selectedIndex

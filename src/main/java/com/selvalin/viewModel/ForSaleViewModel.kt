@@ -100,7 +100,7 @@ class ForSaleViewModel @Inject constructor(
                         key = "YOUR_AMAP_KEY"
                     )
                     if (res2.status == "1") {
-                        val address = (res2.regeocode?.formattedAddress as? String) ?: ""
+                        val address = res2.regeocode?.formattedAddress ?: ""
                         Log.d("Amap", "对应的地址: $address")
                         callback(address)
                     } else {

@@ -14,7 +14,6 @@ import com.selvalin.api.CodeLoginRequest
 import com.selvalin.api.LoginRequest
 import com.selvalin.api.LoginRes
 import com.selvalin.api.TokenManager
-import com.selvalin.components.BaseApiRes
 import io.rong.imkit.IMCenter
 import io.rong.imlib.RongIMClient
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,7 +84,7 @@ class LoginViewModel : ViewModel() {
     fun logOut(callback: () -> Unit) {
         viewModelScope.launch {
             try {
-                val res = ApiClient.api.logOut() as BaseApiRes
+                val res = ApiClient.api.logOut()
                 // On a non-200 reply the tokens are kept and callback is not called; only an
                 // exception reaches loginState.
                 if (res.code == 200) {

@@ -120,9 +120,9 @@ class PublishViewModel @Inject constructor(private val savedStateHandle: SavedSt
         val type = object : TypeToken<FormState>() {}.type
         val data = CacheManager.getObject<FormState>(MyApplication.instance, "publishData", type)
         if (data != null) {
-            // The cast holds because validationStep1 and validationStep2 are the writers of
-            // "publishData", and both store a FormState.
-            formState = data as FormState
+            // validationStep1 and validationStep2 are the writers of "publishData", and both store
+            // a FormState.
+            formState = data
         }
         agreement?.let {
             formState = formState.copy(agreement = it)
