@@ -1,5 +1,6 @@
 package com.selvalin.jobs
 
+import android.content.Context
 import android.webkit.WebView
 import com.selvalin.MyApplication
 import com.selvalin.RunningApp
@@ -26,7 +27,7 @@ class AccountTest {
     @get:Rule
     val app = RunningApp()
 
-    private fun imToken() = MyApplication.instance.getSharedPreferences("token_prefs", 0).getString("token_rong", null)
+    private fun imToken() = MyApplication.instance.getSharedPreferences("token_prefs", Context.MODE_PRIVATE).getString("token_rong", null)
 
     private fun openSettings(phone: String) {
         app.start()

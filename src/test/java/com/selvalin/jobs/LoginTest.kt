@@ -1,5 +1,6 @@
 package com.selvalin.jobs
 
+import android.content.Context
 import com.selvalin.MyApplication
 import com.selvalin.RunningApp
 import com.selvalin.StubApi
@@ -35,7 +36,7 @@ class LoginTest {
     private fun assertSignedIn(phone: String, name: String) {
         app.until { shows("玩家$name") }
         assertEquals(ConnectionStatus.CONNECTED, RongCoreClient.getInstance().currentConnectionStatus)
-        assertEquals(StubApi.server.user(phone)!!["imToken"], MyApplication.instance.getSharedPreferences("token_prefs", 0).getString("token_rong", null))
+        assertEquals(StubApi.server.user(phone)!!["imToken"], MyApplication.instance.getSharedPreferences("token_prefs", Context.MODE_PRIVATE).getString("token_rong", null))
     }
 
     @Test
