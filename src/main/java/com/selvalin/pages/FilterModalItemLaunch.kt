@@ -17,7 +17,7 @@ class FilterModalItemLaunch(
         // changes the first visible index.
         snapshotFlow { listState.firstVisibleItemIndex }
             .collect(
-                FilterModalItemCollector2(
+                FilterModalFirstVisibleCollector(
                     selectedItem = selectedItem,
                     viewModel = viewModel,
                     isClicking = isClicking

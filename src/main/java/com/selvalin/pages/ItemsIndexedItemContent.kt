@@ -59,8 +59,8 @@ class ItemsIndexedItemContent(
                     indication = null,
                     onClick = remember(viewModel, index) {
                         {
-                            // Set before the selection update so FilterModalItemCollector2 ignores
-                            // scroll-driven index changes while this click is pending.
+                            // Set before the selection update so FilterModalFirstVisibleCollector
+                            // ignores scroll-driven index changes while this click is pending.
                             if (index != viewModel.selectedItem) isClicking.value = true
                             viewModel.updateSelectedItem(index)
                         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.selvalin.viewModel.CategoryViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class FilterModalItemCollector2(
+class FilterModalFirstVisibleCollector(
     private val selectedItem: Int,
     private val viewModel: CategoryViewModel,
     private val isClicking: MutableState<Boolean>

@@ -3,12 +3,12 @@ package com.selvalin.pages
 import com.selvalin.viewModel.MsgViewModel
 import io.rong.imlib.model.Message
 
-class ChatLongPressSecondLambda(
+class ReceivedMessageLongPressLambda(
     private val viewModel: MsgViewModel,
     private val msg: Message
 ) : Function0<Unit> {
     /**
-     * Same as the first long-press lambda: logs, then forwards the message.
+     * Logs, then hands the captured message to the view model.
      */
     override fun invoke() {
         println("长按")

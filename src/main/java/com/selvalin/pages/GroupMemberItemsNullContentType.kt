@@ -3,6 +3,6 @@ package com.selvalin.pages
 /**
  * Returns null for any argument, so every item gets the same null value.
  */
-object GroupMemberItemsNullKey : Function1<Any?, Nothing?> {
+object GroupMemberItemsNullContentType : Function1<Any?, Nothing?> {
     override fun invoke(item: Any?): Nothing? = null
 }

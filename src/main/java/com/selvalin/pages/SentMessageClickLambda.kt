@@ -1,6 +1,6 @@
 package com.selvalin.pages
 
-public class ChatClickSecondLambda() : Function0<Unit> {
+public class SentMessageClickLambda() : Function0<Unit> {
     /**
      * Only logs; nothing in the view model changes.
      */

@@ -1,6 +1,6 @@
 package com.selvalin.pages
 
-public class ChatClickLambda() : Function0<Unit> {
+public class ReceivedMessageClickLambda() : Function0<Unit> {
     /**
      * Only logs; a tap triggers no view model action.
      */

@@ -3,12 +3,12 @@ package com.selvalin.pages
 import com.selvalin.viewModel.MsgViewModel
 import io.rong.imlib.model.Message
 
-class ChatLongPressLambda(
+class SentMessageLongPressLambda(
     private val viewModel: MsgViewModel,
     private val msg: Message
 ) : Function0<Unit> {
     /**
-     * Logs, then hands the captured message to the view model.
+     * Same as ReceivedMessageLongPressLambda: logs, then forwards the message.
      */
     override fun invoke() {
         println("长按")
