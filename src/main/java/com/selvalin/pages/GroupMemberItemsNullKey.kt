@@ -1,8 +1,0 @@
-package com.selvalin.pages
-
-/**
- * Returns null for any argument, so every item gets the same null value.
- */
-object GroupMemberItemsNullKey : Function1<Any?, Nothing?> {
-    override fun invoke(p1: Any?): Nothing? = null
-}
