@@ -6,6 +6,5 @@ import io.rong.imlib.model.Message
 
 suspend fun scrollToLatest(listState: LazyListState, messages: State<List<Message>>) {
     // Counted on each call, so newly added messages are included.
-    val count = messages.value.size
-    listState.scrollToItem(count, 0)
+    listState.scrollToItem(messages.value.size, 0)
 }

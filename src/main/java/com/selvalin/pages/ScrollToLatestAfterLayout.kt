@@ -6,6 +6,5 @@ import io.rong.imlib.model.Message
 
 suspend fun scrollToLatestAfterLayout(listState: LazyListState, messages: State<List<Message>>) {
     // Recounts at call time, so messages added since composition are included.
-    val count = messages.value.size
-    listState.scrollToItem(count, 0)
+    listState.scrollToItem(messages.value.size, 0)
 }
