@@ -2,7 +2,7 @@ package com.selvalin.viewModel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.delay
+import com.selvalin.api.ApiClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -19,17 +19,17 @@ class ServiceVerificationViewModel : ViewModel() {
         onSuccess: () -> Unit,
         onFailure: () -> Unit
     ){
-        // The code is read once here, so edits made during the delay do not affect this check.
+        // The code is read once here, so edits made during the request do not affect this check.
         val serviceCode = _searchValue.value
-        // Blank input fails immediately, with no delay.
+        // Blank input fails immediately, with no request.
         if(serviceCode.isBlank()){
             onFailure()
         }else{
-            // If the view model is cleared before the delay ends, neither callback runs.
+            // If the view model is cleared before the request ends, neither callback runs.
             viewModelScope.launch {
-                //网络请求延迟模拟
-                delay(500)
-                if(serviceCode == "official123"){
+                //网络请求
+                val verified = try { ApiClient.api.verify(serviceCode).data } catch (e: Exception) { false }
+                if(verified){
                     onSuccess()
                 }else{
                     onFailure()

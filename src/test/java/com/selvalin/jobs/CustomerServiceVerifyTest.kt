@@ -1,6 +1,11 @@
 package com.selvalin.jobs
 
 import com.selvalin.RunningApp
+import com.selvalin.StubApi
+import com.selvalin.idleUntil
+import com.selvalin.viewModel.ServiceVerificationViewModel
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +28,20 @@ class CustomerServiceVerifyTest {
         app.type("官方客服", "kefu_unknown")
         app.tap("查询")
         app.until { shows("查询失败") }
+    }
+
+    @Test
+    fun aServiceCodeIsCheckedByTheServer() {
+        StubApi.server
+        val model = ServiceVerificationViewModel()
+        fun verify(code: String): Boolean {
+            var result: Boolean? = null
+            model.onSearchValueChange(code)
+            model.verify(onSuccess = { result = true }, onFailure = { result = false })
+            idleUntil { result != null }
+            return result!!
+        }
+        assertFalse(verify("official123"))
+        assertTrue(verify("官方客服"))
     }
 }
