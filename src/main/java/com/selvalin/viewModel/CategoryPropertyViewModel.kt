@@ -37,7 +37,7 @@ class CategoryPropertyViewModel(
                     type = 0
                 )  // 返回的 data 列表
                 // 2. 请求第二个接口（去掉 attributeIds 首尾字符）
-                val attributeIds = (item.attributeIds ?: "").let { it.substring(1, it.length - 1) }
+                val attributeIds = (item.attributeIds ?: "").drop(1).dropLast(1)
                 val response2 = ApiClient.api.getProductAttrByIds(attributeIds)
                 // 3. 按属性分类分组 res2 的属性名，构建 attrArr
                 val attrArrMap = mutableMapOf<Int?, MutableList<String>>()

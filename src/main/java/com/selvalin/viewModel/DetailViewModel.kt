@@ -70,9 +70,8 @@ class DetailViewModel @Inject constructor(
                 // 去掉 attributeIds 首尾字符，得到属性 id 串
                 val int :String= item.attributeIds?:""
                 // attributeIds is expected to be wrapped in one character at each end. If it is
-                // null or shorter than two characters, substring throws, and the catch below sets
-                // uiState2.error.
-                val substring = int.substring(1, int.length - 1)
+                // null or shorter than two characters, no ids are asked for.
+                val substring = int.drop(1).dropLast(1)
                 // 拿id匹配的属性名称
 
                 val rows2=ApiClient.api.getProductAttrByIds(substring)

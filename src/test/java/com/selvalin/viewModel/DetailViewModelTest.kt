@@ -2,8 +2,11 @@ package com.selvalin.viewModel
 
 import androidx.lifecycle.SavedStateHandle
 import com.selvalin.StubApi
+import com.selvalin.components.GoodType
 import com.selvalin.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,5 +26,14 @@ class DetailViewModelTest {
             model.uiState2.attrList.map { it.name to it.attrValue }
         )
         assertEquals(listOf("龙骑士套装"), model.uiState2.attrArr)
+    }
+
+    @Test
+    fun aProductWithNoAttributeIdsStillGetsItsProperties() {
+        StubApi.server
+        val model = CategoryPropertyViewModel(GoodType(productCategoryId = 3310, attributeIds = null))
+        idleUntil { !model.uiState.loading }
+        assertNull(model.uiState.error)
+        assertTrue(model.uiState.data.isNotEmpty())
     }
 }
