@@ -469,7 +469,7 @@ class MsgViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             _isRefreshing.value = true
-            _filterState.value = _filterState.value.copy(sendTime = 0L)
+            _filterState.value = _filterState.value.copy(sendTime = 0L, oldestMessageId = -1)
             fetchItems(reset = true)
             _isRefreshing.value = false
             _events.emit("")

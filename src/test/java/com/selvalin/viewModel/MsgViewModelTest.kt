@@ -141,4 +141,22 @@ class MsgViewModelTest {
         idleUntil { !list.hasMore.value }
         assertEquals(listOf("73", "72"), list.products.value.map { it.targetId })
     }
+
+    @Test
+    fun refreshAfterLoadingOlderMessagesShowsTheLatestPageAgain() {
+        connect(signIn("13900000009"))
+        val first = chat("74")
+        idleUntil { !first.uiState.loading }
+        val texts = (1..12).map { "第${it}条" }
+        texts.forEach { first.sendMessage(TextMessage.obtain(it)) }
+        idleUntil { first.messages.value.size == 12 }
+
+        val chat = chat("74")
+        idleUntil { chat.messages.value.size == 10 } // a page is ten
+        chat.loadMore()
+        idleUntil { chat.messages.value.size == 12 }
+        chat.refresh()
+        idleUntil { chat.messages.value.size < 12 }
+        assertEquals(texts.takeLast(10), chat.messages.value.map { (it.content as TextMessage).content })
+    }
 }
