@@ -115,6 +115,8 @@ public class RongCoreClient {
 
     public void addSubscribeEventListener(OnSubscribeEventListener listener) { subscribers.add(listener); }
 
+    public void removeSubscribeEventListener(OnSubscribeEventListener listener) { subscribers.remove(listener); }
+
     public synchronized IRongCoreListener.ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {
         return userId == null ? IRongCoreListener.ConnectionStatusListener.ConnectionStatus.UNCONNECTED
                 : IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED;

@@ -482,6 +482,7 @@ class MsgViewModel @Inject constructor(
         RongCoreClient.getInstance().removeMessageReadReceiptV5Listener(readReceiptListener)
         if (conversationType == "private") {
             RongCoreClient.getInstance().unSubscribeEvent(request, subscribeEventCallback)
+            RongCoreClient.getInstance().removeSubscribeEventListener(subscribeEventListener)
         }
     }
 

@@ -16,9 +16,12 @@ import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.GroupInfo
 import io.rong.imlib.model.Message
+import io.rong.imlib.model.SubscribeEvent
+import io.rong.imlib.model.SubscribeEventRequest
 import io.rong.message.TextMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,6 +143,26 @@ class MsgViewModelTest {
         list.loadMore() // nothing older
         idleUntil { !list.hasMore.value }
         assertEquals(listOf("73", "72"), list.products.value.map { it.targetId })
+    }
+
+    @Test
+    fun aClosedChatNoLongerFollowsItsTargetsOnlineStatus() {
+        val buyer = signIn("13900000007")
+        val seller = signIn("13900000008")
+        connect(buyer)
+        val closed = chat(seller)
+        idleUntil { !closed.uiState.loading }
+        closed.onCleared()
+
+        connect(seller) // the seller comes online, as another chat with the seller reports
+        val request = SubscribeEventRequest(SubscribeEvent.SubscribeType.ONLINE_STATUS, 3 * 60 * 1000, listOf(seller))
+        var reported = false
+        RongCoreClient.getInstance().subscribeEvent(request, object : IRongCoreCallback.SubscribeEventCallback<List<String>> {
+            override fun onSuccess() { reported = true }
+            override fun onError(errorCode: Int, failedUserIds: List<String>?) {}
+        })
+        idleUntil { reported }
+        assertFalse(closed.isOnline)
     }
 
     @Test
