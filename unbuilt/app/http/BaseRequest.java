@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Holds one request's settings; the okhttp call is created on the first enqueue and reused
- * afterwards.
+ * until it has run, as an okhttp call runs only once.
  */
 public abstract class BaseRequest<R extends BaseRequest> implements RequestCall {
         public final HttpClient client;
@@ -183,14 +183,14 @@ public abstract class BaseRequest<R extends BaseRequest> implements RequestCall 
                 successOnMain, failureOnMain);
 
 
-        // A second enqueue reuses the existing call, so timeouts changed after the first enqueue
-        // are not applied.
-        if (this.call == null) {
+        // A call that has run is made again, so a second enqueue sends the request anew with the
+        // timeouts set by then.
+        if (this.call == null || this.call.isExecuted()) {
             if (this.connectTimeoutMillis > 0) {
                 String value = String.valueOf(this.connectTimeoutMillis);
                 // The connect timeout travels as a header because createCall builds the request
                 // from these headers.
-                headers.headers.add("__wehttp__connect_timeout__", value);
+                headers.headers.set("__wehttp__connect_timeout__", value);
             }
             RealCall realCall = createCall();
             this.call = realCall;
